@@ -1,0 +1,221 @@
+package com.weltafen.shoppingguide.page.detail.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.LeadingMarginSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app558816.R;
+import com.weltafen.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.weltafen.shoppingguide.util.date.DateUtil;
+import com.weltafen.shoppingguide.util.picload.QrCodeUtil;
+import com.weltafen.shoppingguide.util.screen.StatusBarUtil;
+import com.dtk.lib_base.BundleKeys;
+import com.dtk.lib_base.display.DensityUtil;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.utinity.NumberUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_view.imageview.SuperDraweeView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Poster with one large picture and two smaller ones. It reads the same arguments as the
+ * single-picture poster but uses a different layout.
+ */
+public class PosterThreeFragment extends BaseMvpFragment {
+    @Bind(R.id.poster_pic_1)
+    SuperDraweeView posterPic1;
+    @Bind(R.id.tv_price_pre)
+    AppCompatTextView tvPricePre;
+    @Bind(R.id.tv_price)
+    AppCompatTextView tvPrice;
+    @Bind(R.id.tv_price_origin)
+    AppCompatTextView tvPriceOrigin;
+    @Bind(R.id.tv_coupon)
+    TextView tvCoupon;
+    @Bind(R.id.layout_coupon)
+    LinearLayout layoutCoupon;
+    @Bind(R.id.img_goods_channel)
+    AppCompatImageView imgGoodsChannel;
+    @Bind(R.id.tv_goods_name)
+    AppCompatTextView tvGoodsName;
+    @Bind(R.id.tv_limit_date)
+    TextView tvLimitDate;
+    @Bind(R.id.layout_goods_info)
+    RelativeLayout layoutGoodsInfo;
+    @Bind(R.id.img_qr_share)
+    AppCompatImageView imgQrShare;
+    @Bind(R.id.tv_tip1)
+    AppCompatTextView tv_tip1;
+    @Bind(R.id.layout_colum1)
+    LinearLayout layout_colum1;
+    @Bind(R.id.poster_pic_2)
+    SuperDraweeView posterPic2;
+    @Bind(R.id.poster_pic_3)
+    SuperDraweeView posterPic3;
+    private GoodsShareBean shareBean;
+    private ArrayList<String> picUrls = new ArrayList<>();
+
+    /**
+     * The keys "pics" and "show" must match the ones read in initView.
+     */
+    public static PosterThreeFragment newInstance(GoodsShareBean goodsShare,
+                                                  ArrayList<String> pics, boolean isShowTip) {
+        Bundle bundleFragment = new Bundle();
+        PosterThreeFragment fragment = new PosterThreeFragment();
+        bundleFragment.putSerializable(BundleKeys.KEY_BEAN, goodsShare);
+        bundleFragment.putStringArrayList("pics", pics);
+        bundleFragment.putBoolean("show", isShowTip);
+        fragment.setArguments(bundleFragment);
+        return fragment;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        //动态设置 图上展示宽度
+        ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
+        // The main picture is a 260dp square. Its height copies the width.
+        layoutParams.width = StatusBarUtil.dpToPx(260.0);
+        layoutParams.height = layoutParams.width;
+        posterPic1.setLayoutParams(layoutParams);
+
+        //动态设置 图上展示宽度
+        ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
+        // Each small picture is half the main width minus 20dp, and square. At a density of 2: 520
+        // / 2 - 40 = 220px. The division is on ints, so an odd pixel width rounds down.
+        layoutParams2.width = StatusBarUtil.dpToPx(260.0) / 2 - StatusBarUtil.dpToPx(20.0);
+        layoutParams2.height = layoutParams2.width;
+        posterPic2.setLayoutParams(layoutParams2);
+
+        //动态设置 图上展示宽度
+        ViewGroup.LayoutParams layoutParams3 = posterPic3.getLayoutParams();
+        layoutParams3.width = StatusBarUtil.dpToPx(260.0) / 2 - StatusBarUtil.dpToPx(20.0);
+        layoutParams3.height = layoutParams3.width;
+        posterPic3.setLayoutParams(layoutParams3);
+
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            shareBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
+            picUrls = bundle.getStringArrayList("pics");
+            // All three URLs are needed. With one or two URLs, no picture loads at all, not even
+            // the first. Extra URLs beyond three are ignored.
+            if (picUrls != null && picUrls.size() > 2) {
+                ImageLoader.loadWithRadius(picUrls.get(0), posterPic1, 5);
+                ImageLoader.loadWithRadius(picUrls.get(1), posterPic2, 5);
+                ImageLoader.loadWithRadius(picUrls.get(2), posterPic3, 5);
+
+            }
+            // A missing "show" key defaults to false, which hides both the tip and the QR view.
+            setTipVisible(bundle.getBoolean("show", false));
+            bindGoodsInfo(shareBean);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_share_poster_make3;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return new BasePresenter();
+    }
+
+    private void bindGoodsInfo(GoodsShareBean bean) {
+        if (bean != null) {
+            // The coupon block shows only when the coupon amount parses to more than zero.
+            boolean hasCoupon = NumberUtil.toDouble(bean.getQuan_price()) > 0;
+            if (hasCoupon) {
+                layoutCoupon.setVisibility(View.VISIBLE);
+                tvPriceOrigin.setVisibility(View.VISIBLE);
+                String originPrice = "\u00A5" + NumberUtil.formatPrice(bean.getOriginal_price());
+                tvPriceOrigin.setText(originPrice);
+                //设置贯穿线
+                tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+                tvPrice.setText(bean.getPrice());
+                tvPricePre.setText(String.format(Locale.CHINESE, "%s\u00A5", bean.getGoods_price_text()));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券",
+                        NumberUtil.formatPrice(bean.getQuan_price())));
+            } else {
+                // INVISIBLE keeps the coupon's space so the price row does not move.
+                layoutCoupon.setVisibility(View.INVISIBLE);
+                tvPricePre.setText(bean.getGoods_price_type() + "\u00A5");
+                tvPrice.setText(bean.getPrice());
+            }
+
+            //是否天猫
+            boolean isTmall = bean.getIs_tmall() == 1;
+            if (isTmall) {
+                imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
+            } else {
+                imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
+            }
+
+            String title = bean.getTitle();
+            if (!TextUtils.isEmpty(title)) {
+                SpannableString spannableString = new SpannableString(title);
+                // Indents only the first line of the title by 23dp.
+                spannableString.setSpan(new LeadingMarginSpan.Standard(DensityUtil.dp2px(tvGoodsName.getContext(), 23), 0),
+                        0, spannableString.length(),
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                tvGoodsName.setText(spannableString);
+            }
+
+            // Seconds are converted to milliseconds in long arithmetic, so large epoch values do
+            // not overflow int. This reads the field, which equals bean on the only call path.
+            long endTime = shareBean.getGoods_end_time() * 1000L;
+            String sDate = DateUtil.getMonth(endTime) + "月"
+                    + DateUtil.getDay(endTime) + "日前有效";
+            tvLimitDate.setText(sDate);
+        }
+    }
+
+    public void showErrorQr() {
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
+    }
+
+    /**
+     * The tip text and QR view always toggle together, and INVISIBLE keeps their space.
+     */
+    public void setTipVisible(boolean toVisible) {
+        tv_tip1.setVisibility(toVisible ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(toVisible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * Can override setTipVisible. An empty pid shows the view with its current image. A non-empty
+     * pid sets a new QR bitmap, visible only when isPidAuth is true.
+     */
+    public void showQrCode(String pid, boolean isPidAuth) {
+        if (TextUtils.isEmpty(pid)) {
+            imgQrShare.setVisibility(View.VISIBLE);
+        } else {
+            imgQrShare.setVisibility(isPidAuth ? View.VISIBLE : View.INVISIBLE);
+            Bitmap bitmap = QrCodeUtil.createQrBitmap(pid);
+            imgQrShare.setImageBitmap(bitmap);
+        }
+    }
+
+    /**
+     * 图片分享
+     */
+    public AppCompatImageView getImgQrShare() {
+        return imgQrShare;
+    }
+}

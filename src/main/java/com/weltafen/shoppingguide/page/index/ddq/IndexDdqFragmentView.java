@@ -1,0 +1,21 @@
+package com.weltafen.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.h;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.weltafen.shoppingguide.ui.widget.HackyViewPager;
+import com.weltafen.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+public interface IndexDdqFragmentView {
+    LinearLayout getLinearLoading();
+    LinearLayout getLinearErrorReload();
+    Button getBtnErrorReload();
+    Activity getHostActivity();
+    h getChildManager();
+    RelativeLayout getRelativeTabBac();
+    RecyclerIndicatorView getRecIndicator();
+    HackyViewPager getViewpager();
+}

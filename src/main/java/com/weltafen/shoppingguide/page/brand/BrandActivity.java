@@ -20,7 +20,6 @@ import com.weltafen.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.weltafen.shoppingguide.ui.widget.HackyViewPager;
 import com.weltafen.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.weltafen.shoppingguide.util.common.StatusBarUtil;
-import com.weltafen.shoppingguide.util.immersive.ImmersiveUtil;
 import com.weltafen.shoppingguide.util.net.NetSettingUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 
@@ -119,7 +118,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
-        ImmersiveUtil.setStatusBar(BrandActivity.this, llTitleBar, true);
+        StatusBarUtil.setStatusBarPadding(BrandActivity.this, llTitleBar, true);
 
         if (Build.VERSION.SDK_INT >= 21) {//判断版本
             int statusBarHeight = StatusBarUtil.getStatusBarHeight();
@@ -165,7 +164,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatUtil.onPageResume(getApplicationContext(), "");
+        PageStatUtil.recordPageName(getApplicationContext(), "");
     }
 
     @Override

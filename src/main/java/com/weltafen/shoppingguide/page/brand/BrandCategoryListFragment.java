@@ -28,7 +28,7 @@ import com.weltafen.shoppingguide.ui.fragment.base.BaseFragment;
 import com.weltafen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.net.NetSettingUtil;
-import com.weltafen.shoppingguide.util.stat.common.param.StatUtil;
+import com.weltafen.shoppingguide.util.stat.event.track.StatUtil;
 
 /**
  * 品牌馆商品页
@@ -87,7 +87,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -105,10 +105,10 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         pageIndex = getArguments().getInt("page_index", 1);
         paramStr1 = getArguments().getString("PAGE_STR_PARAM1");
         paramStr2 = getArguments().getString("PAGE_STR_PARAM2");
-        pageFromStat = StatUtil.getFromStat(false, getArguments().getString("page_from_stat"), String.valueOf(pageIndex + 1));
+        pageFromStat = StatUtil.buildEventSource(false, getArguments().getString("page_from_stat"), String.valueOf(pageIndex + 1));
         pageUrl = getArguments().getString("page_url");
 
-        Glide.with(p()).load(pageUrl).c(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
         isPrepared = true;
 
@@ -129,7 +129,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser) {//可见状态
+        if (isVisible) {//可见状态
 
             LogUtil.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
 
@@ -146,7 +146,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
 
         }
     }
@@ -175,13 +175,13 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
     }
 
@@ -204,22 +204,22 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
 
         sVisibleState = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
 
         sVisibleState = 1;
     }

@@ -38,15 +38,15 @@ import com.weltafen.shoppingguide.page.detail.util.BitmapSaver;
 import com.weltafen.shoppingguide.ui.widget.toast.ToastUtil;
 import com.weltafen.shoppingguide.util.origin.OriginConverter;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.weltafen.shoppingguide.util.statusbar.StatusBarUtil;
+import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.dtk.lib_base.mvp.BaseMvpActivity;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.o;
-import io.a.q;
-import io.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -181,7 +181,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(mContext, 10010, 7);
         // Keeps a second spacing decoration from stacking on the list if initView runs again.
         if (rvGoodsPics.getItemDecorationCount() == 0) {
-            rvGoodsPics.a(dividerItemDecoration);
+            rvGoodsPics.addItemDecoration(dividerItemDecoration);
         }
         // Only the fragment of the current poster type gets the tip toggle. A fragment created
         // later in showPoster takes the checkbox state at creation instead.
@@ -282,42 +282,42 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         int size = selectedPics.size();
         // Each call creates a brand-new fragment for the selected count, tagged with its class
         // name. This way the poster always reflects the current selection and checkbox state.
-        FragmentTransaction transaction = w_().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // TODO 下面写死了5个样式
         switch (size) {
             case 1:
                 currentPosterType = 1;
                 // 单图模板
                 posterOneFragment = PosterOneFragment.newInstance(goodsBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
+                transaction.replace(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
                 break;
             case 2:
                 currentPosterType = 2;
                 // 双图模板
                 posterTwoFragment = PosterTwoFragment.newInstance(goodsBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
+                transaction.replace(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
                 break;
             case 3:
                 currentPosterType = 3;
                 // 3图模板
                 posterThreeFragment = PosterThreeFragment.newInstance(goodsBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
+                transaction.replace(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
                 break;
             case 4:
                 currentPosterType = 4;
                 // 4图模板
                 posterFourFragment = PosterFourFragment.newInstance(goodsBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
+                transaction.replace(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
                 break;
             case 5:
 
                 currentPosterType = 5;
                 // 5图模板
                 posterFiveFragment = PosterFiveFragment.newInstance(goodsBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
+                transaction.replace(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
                 break;
         }
-        transaction.c();
+        transaction.commit();
         // The request is sent after the fragment is created, so QR callbacks find the fragment for
         // currentPosterType.
         submitPosterRequest();
@@ -464,7 +464,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         // Asks for read and write storage. The poster is saved only when the result is granted;
         // otherwise a toast asks for the permission.
         addDisposable(new RxPermissions(this)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         // 获取存储授权
@@ -482,14 +482,14 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         // The poster bitmap is drawn from layoutGoodsContent off the main thread, then written on
         // the main thread. It is saved at quality 100 under a file name made unique per
         // millisecond.
-        addDisposable(o.create(new r<Bitmap>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(q<Bitmap> e) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 Bitmap bitmap = ((PosterPresenter) getPresenter()).createPosterBitmap(layoutGoodsContent);
-                e.a(bitmap);
+                e.onNext(bitmap);
 
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 BitmapSaver.save(GoodsSharePosterMakeActivity.this, bitmap, 100,

@@ -61,12 +61,12 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements Quest
     protected void initView() {
         StatusBarHelper.setStatusBarColor(this, Color.WHITE);
         StatusBarHelper.setLightMode(this);
-        topBar.b().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             finish();
         });
         // Loading starts only after the top bar is set up, and its result arrives in
         // showQuestionContent.
-        topBar.a(getString(R.string.app_title_shere_question));
+        topBar.setTitle(getString(R.string.app_title_shere_question));
         ((QuestionPresenter) getPresenter()).loadContent((Context) this);
     }
 
@@ -92,7 +92,7 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements Quest
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            webContent.a(HtmlWrapper.wrap(html));
+            webContent.loadHtml(HtmlWrapper.wrap(html));
         }
     }
 }

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app558816.R;
 import com.weltafen.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.weltafen.shoppingguide.util.date.DateUtil;
 import com.weltafen.shoppingguide.util.picload.QrCodeUtil;
-import com.weltafen.shoppingguide.util.screen.StatusBarUtil;
+import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.dtk.lib_base.BundleKeys;
 import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -86,7 +86,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // Forces a square 260dp picture. Height copies the computed width, so changing the width
         // keeps it square.
-        layoutParams.width = StatusBarUtil.dpToPx(260.0);
+        layoutParams.width = StatusBarUtil.dip2px(260.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app558816.R;
 import com.weltafen.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.weltafen.shoppingguide.util.date.DateUtil;
 import com.weltafen.shoppingguide.util.picload.QrCodeUtil;
-import com.weltafen.shoppingguide.util.screen.StatusBarUtil;
+import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.dtk.lib_base.BundleKeys;
 import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -90,7 +90,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
         //动态设置 图上展示宽度
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // The main picture is a 260dp square. Its height copies the width.
-        layoutParams.width = StatusBarUtil.dpToPx(260.0);
+        layoutParams.width = StatusBarUtil.dip2px(260.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
@@ -98,13 +98,13 @@ public class PosterThreeFragment extends BaseMvpFragment {
         ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
         // Each small picture is half the main width minus 20dp, and square. At a density of 2: 520
         // / 2 - 40 = 220px. The division is on ints, so an odd pixel width rounds down.
-        layoutParams2.width = StatusBarUtil.dpToPx(260.0) / 2 - StatusBarUtil.dpToPx(20.0);
+        layoutParams2.width = StatusBarUtil.dip2px(260.0) / 2 - StatusBarUtil.dip2px(20.0);
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
 
         //动态设置 图上展示宽度
         ViewGroup.LayoutParams layoutParams3 = posterPic3.getLayoutParams();
-        layoutParams3.width = StatusBarUtil.dpToPx(260.0) / 2 - StatusBarUtil.dpToPx(20.0);
+        layoutParams3.width = StatusBarUtil.dip2px(260.0) / 2 - StatusBarUtil.dip2px(20.0);
         layoutParams3.height = layoutParams3.width;
         posterPic3.setLayoutParams(layoutParams3);
 

@@ -32,7 +32,7 @@ import com.weltafen.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.weltafen.shoppingguide.util.intent.IntentUtil;
-import com.weltafen.shoppingguide.util.intent.NetSettingUtil;
+import com.weltafen.shoppingguide.util.net.NetSettingUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 import com.weltafen.shoppingguide.util.stat.event.track.StatUtil;
 import com.weltafen.shoppingguide.util.stat.event.track.TrackEventBuilder;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-                                                                      com.aspsine.swipetoloadlayout.b_2 {
+                                                                      com.aspsine.swipetoloadlayout.OnRefreshListener {
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.tv_search_keyword)
@@ -64,7 +64,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     /* [网络异常页面数据重载、设置网络] ----- end */
 
 
-    private com.ethanhua.skeleton.c_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     /**
      * These are static so that the static showCategories and refreshCategories can reach them.
@@ -86,7 +86,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro2Fg newInstance() {
         Bundle bundle = new Bundle();
         IndexCategoryPro2Fg fg = new IndexCategoryPro2Fg();
-        fg.g(bundle);
+        fg.setArguments(bundle);
         return fg;
     }
 
@@ -149,13 +149,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 //跳转网络设置
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
         //加上状态栏高度
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
@@ -166,15 +166,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = p();
+        activity = getActivity();
         // isPrepared must be set before lazyLoad runs, because lazyLoad does nothing until both
-        // this flag and isFragmentVisible are true.
+        // this flag and isVisible are true.
         isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +207,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -253,20 +253,20 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the left tab selection matching the pager position reported here.
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -280,7 +280,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         showSkeleton();
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel1> empList = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity.w_(), empList,viewPager,"超级分类");
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), empList,viewPager,"超级分类");
         viewPager.setAdapter(adapter);
 
         // Pages are separated by an 80 dp gap filled with white.
@@ -291,12 +291,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         Map<String, String> map = new HashMap<String, String>();
         map.put("r", "list/cates");
 
-        String paramsJson = ParamsUtil.buildParams(map, p());
-        NetService.create("http://mapi.guide.example/").getCategoryList(paramsJson).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.f<ResponseCategoryProNew>() {
+        String paramsJson = ParamsUtil.buildParams(map, getActivity());
+        NetService.create("http://mapi.guide.example/").getCategoryList(paramsJson).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
                     @Override
-                    public void a(ResponseCategoryProNew categories) {
+                    public void accept(ResponseCategoryProNew categories) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + categories.getStatus());
                         if (categories != null) {
                             // On success the skeleton is removed and the pane is shown before data
@@ -315,9 +315,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         }
 
                     }
-                }, new io.a.d.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         /* [网络异常页面数据重载、设置网络] ----- start */
                         showErrorReload();
                         LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->" + "异常");
@@ -350,19 +350,19 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The previous skeleton is passed to hideSkeleton before its reference is overwritten by
         // the new one.
         hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.b_2.a(linearCategoryBase)
-                .a(R.layout.view_layout_skeleton_tab_category)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+                .load(R.layout.view_layout_skeleton_tab_category)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     private void hideSkeleton() {
         // Does nothing when no skeleton has been created yet.
         if (skeletonScreen != null) {
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
     }
 
@@ -372,7 +372,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // refreshed on every pass. Categories load only while the pager has no adapter, so
         // effectively once; later reloads go through loadCategories directly. Exceptions are
         // logged and swallowed.
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             bindHotSearch();
             try {
                 if (viewPager.getAdapter() == null) {
@@ -385,14 +385,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This nulls the bound views, as the binder's unbind shows. topBase and the static views
         // keep their values.
         ButterKnife.unbind(this);
@@ -401,7 +401,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatUtil.onPageShow(this.aA_(), "超级分类");
+        PageStatUtil.recordPageName(this.getContext(), "超级分类");
     }
 
     @Override
@@ -413,13 +413,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // Reloads the categories from scratch with a new pager adapter.
         loadCategories();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.weltafen.shoppingguide.page.index.ddq.presenter.IndexDdqFragmentPrese
 import com.weltafen.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.weltafen.shoppingguide.ui.widget.HackyViewPager;
 import com.weltafen.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.weltafen.shoppingguide.util.log.LogUtil;
+import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFragmentView {
@@ -78,7 +78,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -87,7 +87,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container,
+    protected void createRootView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -100,21 +100,21 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    protected void setupAppBar() {
+    protected void initView() {
         // Remember the app bar offset so the list pages can tell whether it is collapsed
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
 
         isPrepared = true;
-        loadPagesIfReady();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqFragmentPresenterImpl(this);
     }
 
@@ -124,22 +124,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
-        PageStatUtil.trackPage(aA_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatUtil.recordPageName(getContext(), "");
     }
 
     @Override
-    protected void onPageInvisible() {
-        super.onPageInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
 
-        if (isPageShown) {
+        if (isVisible) {
         }
     }
 
     @Override
-    protected void loadPagesIfReady() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             try {
                 if ((null == viewpager.getAdapter()) && (null != viewpager)) {
                     presenter.loadData();
@@ -168,8 +168,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    public h getChildManager() {
-        return s();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

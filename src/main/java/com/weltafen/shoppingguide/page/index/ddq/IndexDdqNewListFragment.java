@@ -26,11 +26,11 @@ import com.weltafen.shoppingguide.page.index.ddq.presenter.IndexDdqListFragmentP
 import com.weltafen.shoppingguide.page.index.ddq.presenter.IndexDdqListFragmentPresenterImpl;
 import com.weltafen.shoppingguide.ui.fragment.base.BaseFragment;
 import com.weltafen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.weltafen.shoppingguide.util.log.LogUtil;
+import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 
-public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqListView, com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2 {
+public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqListView, com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -66,13 +66,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
         args.putSerializable("page_obj", bean);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void onPageCreated(Bundle savedInstanceState) {
-        super.onPageCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 0;
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onResume() {
+        super.onResume();
         resumedFlag = 1;
     }
 
@@ -108,23 +108,23 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater,
+    protected void createRootView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = T_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void setupRecyclerView() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(p().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -142,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
                         lastTouchY = rawY;
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.appBarOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -160,16 +160,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
-        if (isPageShown) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = T_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageStatUtil.trackPage(aA_(), roundShow + "");
-            PageStatUtil.trackPageDetail(aA_(),
+            PageStatUtil.recordPageName(getContext(), roundShow + "");
+            PageStatUtil.recordPageInfo(getContext(),
                     (pageIndex + 1) + "",
                     "",
                     roundShow,
@@ -178,9 +178,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
     }
 
     @Override
-    protected void checkRoundShow() {
-        super.checkRoundShow();
-        if (isPageShown) {
+    protected void initData() {
+        super.initData();
+        if (isVisible) {
             if (roundBean.getRound_show() != null) {
 
             }
@@ -188,8 +188,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
 
             presenter.updateCurrentPosition(1);
             if ((null == recyclerGoodsList.getAdapter())) {
@@ -198,18 +198,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateCurrentPosition(layoutManager.p());
+                presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListFragmentPresenterImpl(this);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -219,7 +219,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 

@@ -114,7 +114,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_to_login)
     TextView btn_to_login;
 
-    protected io.a.b.a_2 presenter;
+    protected io.reactivex.disposables.CompositeDisposable presenter;
 
     private LinearLayout linearTopBase;
 
@@ -135,9 +135,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        presenter = new io.a.b.a_2();
+        presenter = new io.reactivex.disposables.CompositeDisposable();
         // 上下布局调整
         linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight();
@@ -153,7 +153,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         favoritePresenter.init();
         // 检查加载数据
         favoritePresenter.loadCollectList(70002);
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -169,14 +169,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
             // 加载用户收藏
             favoritePresenter.loadCollectList(70001);
             LogUtil.info("IndexPersonalFragment-onVisible->");
             // 判断是否登录 --- 进入登录界面
             checkLogin();
             // 页面统计
-            PageStatUtil.record(getContext(), "");
+            PageStatUtil.recordPageName(getContext(), "");
         }
     }
 
@@ -199,7 +199,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
             LogUtil.info("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -207,7 +207,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisibleToUser) {
+        if (isVisible) {
         }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }
@@ -219,7 +219,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isFirstLoad && isPrepared) {
             try {
                 isFirstLoad = true;

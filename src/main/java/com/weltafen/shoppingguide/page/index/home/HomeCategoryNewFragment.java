@@ -26,10 +26,10 @@ import com.weltafen.shoppingguide.page.index.home.presenter.HomeCategoryPresente
 import com.weltafen.shoppingguide.ui.fragment.base.BaseFragment;
 import com.weltafen.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.weltafen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.weltafen.shoppingguide.util.log.LogUtil;
+import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.net.NetSettingUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
-import com.weltafen.shoppingguide.util.stat.track.event.StatUtil;
+import com.weltafen.shoppingguide.util.stat.event.track.StatUtil;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -81,7 +81,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         bundle.putInt("page_index", position);
         bundle.putString("page_from_stat", fromStat);
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -93,13 +93,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             // 只需要加载一次数据
@@ -108,7 +108,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 presenter.loadBanner();
                 presenter.refreshData(70002);
             } else {
-                presenter.setCurrentPosition(gridLayoutManager.p());
+                presenter.setCurrentPosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -117,62 +117,62 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     protected void onVisible() {
         super.onVisible();
         if (categoryId == null) {
-            categoryName = T_().getString("page_name");
-            categoryId = T_().getString("page_id");
-            pageIndex = T_().getInt("page_index", 1);
-            fromStat = T_().getString("page_from_stat", "");
-            statUrl = StatUtil.buildStatUrl(false, fromStat, String.valueOf(pageIndex + 1));
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
+            fromStat = getArguments().getString("page_from_stat", "");
+            statUrl = StatUtil.buildEventSource(false, fromStat, String.valueOf(pageIndex + 1));
         }
-        StatUtil.sendClickStat(getHostActivity().getApplicationContext(), "click",
+        StatUtil.onEvent(getHostActivity().getApplicationContext(), "click",
                 String.valueOf(pageIndex + 1), fromStat, "normal", null);
-        PageStatUtil.recordPageName(aA_(), categoryName);
-        PageStatUtil.recordPageInfo(aA_(), "" + pageIndex, "", categoryName, categoryId);
+        PageStatUtil.recordPageName(getContext(), categoryName);
+        PageStatUtil.recordPageInfo(getContext(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override
     protected void initView() {
         super.initView();
-        if (isFirstVisible) {
+        if (isFirstLoad) {
         }
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
 
         // 获取绑定的 categoryID
-        String category_id = T_().getString("page_id");
+        String category_id = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(category_id)) {
             categoryId = category_id;
         }
         // 获取绑定的 categoryName
-        String category_name = T_().getString("page_name");
+        String category_name = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(category_name)) {
             categoryName = category_name;
         }
         // 获取绑定的 Index
-        pageIndex = T_().getInt("page_index", 1);
+        pageIndex = getArguments().getInt("page_index", 1);
 
         LogUtil.print("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
         LogUtil.print("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
-        fromStat = T_().getString("page_from_stat", "");
-        statUrl = StatUtil.buildStatUrl(false, fromStat, String.valueOf(pageIndex + 1));
+        fromStat = getArguments().getString("page_from_stat", "");
+        statUrl = StatUtil.buildEventSource(false, fromStat, String.valueOf(pageIndex + 1));
         // 设置 RecyclerView 属性
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(p(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(p().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(spaceItemDecoration);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         // 仅支持下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // 设置初始化成功标记为 true
         isPrepared = true;
         // 加载数据
-        loadData();
+        lazyLoad();
         bindClickListeners();
     }
 
@@ -182,13 +182,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void a(Intent data) {
+    public void onNewIntent(Intent data) {
     }
 
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -292,25 +292,25 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -25,10 +25,10 @@ import com.weltafen.shoppingguide.page.index.aindex.IndexActivity;
 import com.weltafen.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.weltafen.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.weltafen.shoppingguide.ui.fragment.base.BaseFragment;
-import com.weltafen.shoppingguide.util.log.LogUtil;
+import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.net.NetSettingUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
-import com.weltafen.shoppingguide.util.stat.track.point.StatUtil;
+import com.weltafen.shoppingguide.util.stat.event.track.StatUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, HomePickView {
@@ -86,7 +86,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         bundle.putInt("page_index", pager);
         bundle.putString("page_from_stat", start);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -95,19 +95,19 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomePickPresenter(this);
     }
 
@@ -130,17 +130,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     protected void initView() {
-        pageName = T_().getString("page_name");
+        pageName = getArguments().getString("page_name");
 
-        pageId = T_().getString("page_id");
-        pageIndex = T_().getInt("page_index", 1);
-        pageFromStat = T_().getString("page_from_stat", "");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
 
         //埋点页面 id
-        pageStatKey = StatUtil.buildPageId(false, pageFromStat, pageIndex + 1 + "");
+        pageStatKey = StatUtil.buildEventSource(false, pageFromStat, pageIndex + 1 + "");
 
         try {
-            StatUtil.trackEvent(getHostActivity().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
+            StatUtil.onEvent(getHostActivity().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
         } catch (Exception e) {
         }
 
@@ -149,30 +149,30 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //为RecycleView设置排列方式
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(p().getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         initNetErrorClick();
     }
 
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void H_() {
+    public void onDestroy() {
         presenter.destroy();
-        super.H_();
+        super.onDestroy();
     }
 
     @Override
@@ -180,21 +180,21 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
 
-        if (attachedActivity != null) {
+        if (activity != null) {
             isShowTop = true;
             if (pageId == null) {
-                pageName = T_().getString("page_name");
-                pageId = T_().getString("page_id");
-                pageIndex = T_().getInt("page_index", 1);
-                pageFromStat = T_().getString("page_from_stat", "");
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageFromStat = getArguments().getString("page_from_stat", "");
                 //埋点页面 id
-                pageStatKey = StatUtil.buildPageId(false, pageFromStat, pageIndex + 1 + "");
+                pageStatKey = StatUtil.buildEventSource(false, pageFromStat, pageIndex + 1 + "");
             }
 
-            StatUtil.trackEvent(getHostActivity().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
+            StatUtil.onEvent(getHostActivity().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
 
-            PageStatUtil.recordPageName(aA_(), pageName);
-            PageStatUtil.recordPageInfo(aA_(), pageIndex + "", "", pageName, pageId);
+            PageStatUtil.recordPageName(getContext(), pageName);
+            PageStatUtil.recordPageInfo(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -204,17 +204,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         super.onInvisible();
         isShowTop = false;
-        if (wasVisible) {
-            if (attachedActivity != null) {
+        if (isFirstLoad) {
+            if (activity != null) {
 
             }
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         //预加载
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             presenter.updateCurrentPosition(1);
 
             isOtherBuyTimerStart = true;
@@ -225,7 +225,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 presenter.requestData();
             } else {
                 int[] lastPositions = new int[2];
-                int[] lastFirstPositions = layoutManager.b(lastPositions);
+                int[] lastFirstPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
                 presenter.updateCurrentPosition(lastFirstPositions[1]);
             }
         }
@@ -240,8 +240,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -251,12 +251,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -268,7 +268,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     /*获取已经关联到Fragment的Activity*/
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
@@ -404,7 +404,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         IndexHomeNewFragment.refreshData();
         HomePickPresenter.pushJumpValue = "";
         presenter.requestData();
-        IndexActivity activity = (IndexActivity) p();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.notifyHomeRefresh();
         activity.refreshHomeState();
     }

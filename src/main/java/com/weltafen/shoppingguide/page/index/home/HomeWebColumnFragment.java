@@ -57,7 +57,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         bundle.putString("PAGE_STR_PARAM1", "" + pageParam);
         bundle.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -66,15 +66,15 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         //预加载
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 IndexHomeNewFragment.getDragFloatView().setVisibility(View.GONE);
                 IndexHomeNewFragment.getFloatBtn().setVisibility(View.GONE);
@@ -100,20 +100,20 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     protected void onInvisible() {
         super.onInvisible();
 
-        if (wasVisible) {
+        if (isFirstLoad) {
 
         }
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_web_column, container, false);
     }
 
     @Override
     protected void initView() {
         try {
-            pageParam = T_().getString("PAGE_STR_PARAM1");
+            pageParam = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
         }
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -122,13 +122,13 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         linear_left_back.setVisibility(View.INVISIBLE);
 
         isPrepared = true;
-        loadData();
+        lazyLoad();
         initNetErrorClick();
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomeWebColumnPresenter(this);
     }
 
@@ -137,8 +137,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -151,7 +151,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     /*获取已经关联到Fragment的Activity*/
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     //下拉刷新相关
@@ -191,13 +191,13 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -208,8 +208,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -37,10 +37,10 @@ import com.weltafen.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.weltafen.shoppingguide.util.common.LoginUtil;
 import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.common.StatusBarUtil;
-import com.weltafen.shoppingguide.util.network.NetSettingUtil;
+import com.weltafen.shoppingguide.util.net.NetSettingUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
-import com.weltafen.shoppingguide.util.stat.event.record.StatUtil;
-import com.weltafen.shoppingguide.util.stat.event.record.TrackEventBuilder;
+import com.weltafen.shoppingguide.util.stat.event.track.StatUtil;
+import com.weltafen.shoppingguide.util.stat.event.track.TrackEventBuilder;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -141,7 +141,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -346,7 +346,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         //透明状态栏
@@ -381,11 +381,11 @@ public class IndexHomeNewFragment extends BaseChildFragment
 
     @Override
     protected void initView() {
-        View indexHomeIndicatorUnderline = LayoutInflater.from(p()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
+        View indexHomeIndicatorUnderline = LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(indexHomeIndicatorUnderline);
         tabLayout = (CustomTabLayout)frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
-        int offset = (-StatusBarUtil.dp2px(28));
+        int offset = (-StatusBarUtil.dip2px(28));
         tabLayout.setScrollOffset(offset);
         presenter.loadTabData();
         presenter.loadSearchWord();
@@ -436,18 +436,18 @@ public class IndexHomeNewFragment extends BaseChildFragment
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNor1Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setNor1Alpha(1);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -473,7 +473,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
             @Override
             public void onClick(View v) {
                 //进入系统设置页面
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -481,7 +481,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatUtil.onPageShow(aA_(), "");
+        PageStatUtil.recordPageName(getContext(), "");
         try {
             presenter.checkSignState();
             presenter.checkMessage();
@@ -502,7 +502,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
             presenter.onPageHidden();
         }catch (Exception e){
         }
-        if (visibleToUser) {
+        if (isVisible) {
             LogUtil.print("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -513,8 +513,8 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
         LogUtil.print("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -531,18 +531,18 @@ public class IndexHomeNewFragment extends BaseChildFragment
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             //inherited from marginLayoutParams
             marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            marginLayoutParams.rightMargin = StatusBarUtil.dp2px(10);
+            marginLayoutParams.rightMargin = StatusBarUtil.dip2px(10);
         } else {
             marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
-            marginLayoutParams.setMargins(0, 0, StatusBarUtil.dp2px(10), 0);
+            marginLayoutParams.setMargins(0, 0, StatusBarUtil.dip2px(10), 0);
         }
         floatBase.setLayoutParams(marginLayoutParams);
         return view;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PageTracker.setCurrentPage("-1");
         isShowing = false;
@@ -622,14 +622,14 @@ public class IndexHomeNewFragment extends BaseChildFragment
         setCategoryPopOpen(false);
         //********************************************统计记录
         TrackEventBuilder builder = new TrackEventBuilder();
-        builder.setEventAction("click");
+        builder.setEventType("click");
         builder.setEventName("");
-        builder.setEventPosition("");
-        builder.setEventType("normal");
-        StatUtil.onEvent(p().getApplicationContext(), builder.getEventAction(), builder.getEventName(), builder.getEventPosition(), builder.getEventType(), builder.getEventExtra());
-        String eventRoute = StatUtil.getEventRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (LoginUtil.isLogin(aA_())) {
-            Intent intentMessage = new Intent(aA_(), MessageActivity.class);
+        builder.setEventPage("");
+        builder.setEventMode("normal");
+        StatUtil.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPage(), builder.getEventMode(), builder.getEventExtra());
+        String eventRoute = StatUtil.buildEventSource(false, builder.getEventPage(), builder.getEventName());
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intentMessage = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentBean = new IntentDataBean();
             intentBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -637,7 +637,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
             intentMessage.putExtras(bundle);
             activity.startActivity(intentMessage);
         } else {
-            Intent intentLogin = new Intent(aA_(), UserLoginActivity.class);
+            Intent intentLogin = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intentLogin);
         }
     }
@@ -646,17 +646,17 @@ public class IndexHomeNewFragment extends BaseChildFragment
         setCategoryPopOpen(false);
         //********************************************统计记录
         TrackEventBuilder builder = new TrackEventBuilder();
-        builder.setEventAction("click");
+        builder.setEventType("click");
         builder.setEventName("");
-        builder.setEventPosition("");
-        builder.setEventType("normal");
-        StatUtil.onEvent(p().getApplicationContext(), builder.getEventAction(), builder.getEventName(), builder.getEventPosition(), builder.getEventType(), builder.getEventExtra());
-        StatUtil.getEventRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (LoginUtil.isLogin(aA_())) {
-            Intent intent = new Intent(aA_(), SignInActivity.class);
+        builder.setEventPage("");
+        builder.setEventMode("normal");
+        StatUtil.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPage(), builder.getEventMode(), builder.getEventExtra());
+        StatUtil.buildEventSource(false, builder.getEventPage(), builder.getEventName());
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intentLogin = new Intent(aA_(), UserLoginActivity.class);
+            Intent intentLogin = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intentLogin);
         }
     }

@@ -18,7 +18,7 @@ import com.weltafen.shoppingguide.page.index.nine.presenter.GatherGoodsPresenter
 import com.weltafen.shoppingguide.page.index.nine.presenter.GatherPresenter;
 import com.weltafen.shoppingguide.ui.activity.base.BaseActivity;
 import com.weltafen.shoppingguide.util.net.NetSettingUtil;
-import com.weltafen.shoppingguide.util.titlebar.TitleBarUtil;
+import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 
 /**
  * Describe: 9块9 集合单品列表
@@ -114,7 +114,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         bindNetSettingClick();
-        TitleBarUtil.adjustTitleBar(this, ll_title_bar, true);
+        StatusBarUtil.setStatusBarPadding(this, ll_title_bar, true);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.weltafen.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.weltafen.shoppingguide.ui.widget.MyGridView;
 import com.weltafen.shoppingguide.ui.widget.NotifyingScrollView;
 import com.weltafen.shoppingguide.util.ScrollAlphaUtil;
-import com.weltafen.shoppingguide.util.screen.StatusBarUtil;
+import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -126,18 +126,18 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
 
         //顶部布局高度设为状态栏高度
         int statusBarHeight = StatusBarUtil.getStatusBarHeight();
-        topBaseView = (View) contentView.findViewById(R.id.index_personal_top_base);
-        topBaseSecondView = (View) contentView.findViewById(R.id.index_personal_top_base1);
+        topBaseView = (View) rootView.findViewById(R.id.index_personal_top_base);
+        topBaseSecondView = (View) rootView.findViewById(R.id.index_personal_top_base1);
         setTopBaseHeight(statusBarHeight);
     }
 
@@ -158,8 +158,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
 
-                ScrollAlphaUtil.setAlphaByScroll(aA_(), t, oldt, topBaseView);
-                ScrollAlphaUtil.setAlphaByScroll(aA_(), t, oldt, linear_personal_title_base);
+                ScrollAlphaUtil.setAlphaByScroll(getContext(), t, oldt, topBaseView);
+                ScrollAlphaUtil.setAlphaByScroll(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -184,39 +184,39 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onVisible() {
+        super.onVisible();
 
-        if (isPageShown) {
+        if (isVisible) {
             if (presenter != null) {
                 presenter.refresh();
                 presenter.loadData();
             }
-            PageStatUtil.onPageResume(aA_(), "");
+            PageStatUtil.recordPageName(getContext(), "");
         }
     }
 
     @Override
-    protected void onPause() {
+    protected void onInvisible() {
+        super.onInvisible();
+
+        if (isVisible) {
+
+        }
+    }
+
+    @Override
+    public void onPause() {
         super.onPause();
 
-        if (isPageShown) {
+        if (isVisible) {
 
         }
     }
 
     @Override
-    public void C_() {
-        super.C_();
-
-        if (isPageShown) {
-
-        }
-    }
-
-    @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -232,15 +232,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, contentView);
         return contentView;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -259,17 +259,17 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * 启动用户设置页
      */
     private void startUserSettingActivity() {
-        Intent intent = new Intent(p(), UserSettingNewActivity.class);
-        p().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.e_2 asFragment() {
+    public android.support.v4.app.Fragment asFragment() {
         return this;
     }
 

@@ -1,7 +1,7 @@
 package com.weltafen.shoppingguide.page.index.personal;
 
 import android.app.Activity;
-import android.support.v4.app.e_2;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ public interface IndexPersonalCenterView {
 
     Activity getHostActivity();
 
-    e_2 asFragment();
+    Fragment asFragment();
 
     ImageView getUserLogoView();
 

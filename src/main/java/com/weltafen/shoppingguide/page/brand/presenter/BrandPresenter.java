@@ -1,0 +1,5 @@
+package com.weltafen.shoppingguide.page.brand.presenter;
+
+public interface BrandPresenter {
+    void loadData();
+}

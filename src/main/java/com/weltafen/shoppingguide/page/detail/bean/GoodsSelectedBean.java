@@ -1,0 +1,25 @@
+package com.weltafen.shoppingguide.page.detail.bean;
+
+/**
+ * A picture of the poster maker's strip and whether it is chosen.
+ */
+public class GoodsSelectedBean {
+    private String picUrl;
+    private boolean selected;
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

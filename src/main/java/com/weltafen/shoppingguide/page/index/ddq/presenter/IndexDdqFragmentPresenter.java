@@ -1,0 +1,5 @@
+package com.weltafen.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqFragmentPresenter {
+    void loadData();
+}

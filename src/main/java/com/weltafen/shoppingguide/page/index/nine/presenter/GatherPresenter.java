@@ -1,0 +1,7 @@
+package com.weltafen.shoppingguide.page.index.nine.presenter;
+
+public interface GatherPresenter {
+    void init();
+
+    void loadData(int type);
+}

@@ -1,0 +1,23 @@
+package com.weltafen.shoppingguide.util.date;
+
+import java.util.Calendar;
+
+public class DateUtil {
+
+    /**
+     * The month, 1 to 12, of a time in milliseconds.
+     */
+    public static int getMonth(long millis) {
+        return calendar(millis).get(Calendar.MONTH) + 1;
+    }
+
+    public static int getDay(long millis) {
+        return calendar(millis).get(Calendar.DAY_OF_MONTH);
+    }
+
+    private static Calendar calendar(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+}

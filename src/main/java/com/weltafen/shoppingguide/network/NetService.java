@@ -1,5 +1,7 @@
 package com.weltafen.shoppingguide.network;
 
+import com.weltafen.shoppingguide.model.GoodsBean;
+import com.weltafen.shoppingguide.model.GoodsPageBean;
 import com.weltafen.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 
 import io.reactivex.Observable;
@@ -31,4 +33,20 @@ public interface NetService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseCategoryProNew> getCategoryList(@Field("data") String params);
+
+    // [home] routes of the home tab and its pages
+
+    // [nine] routes of the 9.9 tab and the gather list
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<GoodsPageBean<GoodsBean>>> getGatherGoods(@Field("data") String params);
+
+    // [ddq] routes of the rush-buy tab
+
+    // [user] routes of the favourites and personal tabs
+
+    // [brand] routes of the brand hall
+
+    // [share] routes of the poster maker and the share question
 }

@@ -3,6 +3,7 @@ package com.weltafen.shoppingguide.network;
 import com.weltafen.shoppingguide.model.GoodsBean;
 import com.weltafen.shoppingguide.model.GoodsPageBean;
 import com.weltafen.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.weltafen.shoppingguide.page.index.nine.bean.NineIndexBean;
 
 import io.reactivex.Observable;
 import retrofit2.Retrofit;
@@ -37,6 +38,14 @@ public interface NetService {
     // [home] routes of the home tab and its pages
 
     // [nine] routes of the 9.9 tab and the gather list
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<NineIndexBean>> getNineIndex(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<GoodsPageBean<GoodsBean>>> getNineGoods(@Field("data") String params);
 
     @FormUrlEncoded
     @POST("api")

@@ -20,6 +20,7 @@ public class ListScrollHelper extends RecyclerView.OnScrollListener {
         void onLoadMore();
     }
 
+    private final RecyclerView list;
     private final View button;
     private final View numBase;
     private final TextView current;
@@ -28,7 +29,7 @@ public class ListScrollHelper extends RecyclerView.OnScrollListener {
     private final OnLoadMoreListener loadMore;
     private int totalCount;
 
-    public ListScrollHelper(final RecyclerView list, View button, View numBase, TextView current, TextView total,
+    public ListScrollHelper(RecyclerView list, View button, View numBase, TextView current, TextView total,
                             View toTop, OnLoadMoreListener loadMore) {
         this.button = button;
         this.numBase = numBase;
@@ -36,7 +37,16 @@ public class ListScrollHelper extends RecyclerView.OnScrollListener {
         this.total = total;
         this.toTop = toTop;
         this.loadMore = loadMore;
+        this.list = list;
         list.addOnScrollListener(this);
+        bindButton();
+    }
+
+    /**
+     * Makes a tap on the button bring this list back to the top; pages that share one button
+     * call it again when they are shown.
+     */
+    public void bindButton() {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

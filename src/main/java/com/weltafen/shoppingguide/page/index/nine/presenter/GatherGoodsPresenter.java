@@ -3,28 +3,22 @@ package com.weltafen.shoppingguide.page.index.nine.presenter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.weltafen.shoppingguide.model.GoodsBean;
-import com.weltafen.shoppingguide.model.GoodsPageBean;
 import com.weltafen.shoppingguide.network.Api;
 import com.weltafen.shoppingguide.page.index.nine.GatherGoodsView;
 import com.weltafen.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.weltafen.shoppingguide.util.net.LoadStateViews;
+import com.weltafen.shoppingguide.util.recycler.GoodsPageLoader;
 import com.weltafen.shoppingguide.util.recycler.ListScrollHelper;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
  * The goods of one gather tag (the intent's intent_tag), a page at a time.
  */
-public class GatherGoodsPresenter implements GatherPresenter {
-    private static final int PAGE_SIZE = 10;
-
+public class GatherGoodsPresenter implements GatherPresenter, GoodsPageLoader.Callback {
     private final GatherGoodsView view;
-    private GoodsListAdapter adapter;
+    private GoodsPageLoader loader;
     private ListScrollHelper scrollHelper;
     private LoadStateViews states;
-    private int page;
-    private int total;
-    private boolean loading;
 
     public GatherGoodsPresenter(GatherGoodsView view) {
         this.view = view;
@@ -35,10 +29,13 @@ public class GatherGoodsPresenter implements GatherPresenter {
         RecyclerView list = view.getGoodsRecycler();
         list.setLayoutManager(new LinearLayoutManager(view.getHostActivity()));
         list.addItemDecoration(new SpaceItemDecoration(view.getHostActivity(), SpaceItemDecoration.TYPE_LIST, 8));
-        adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_LIST);
+        GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_LIST);
         list.setAdapter(adapter);
+        final String tag = view.getHostActivity().getIntent().getStringExtra("intent_tag");
+        loader = new GoodsPageLoader(adapter, (page, pageSize) -> Api.service().getGatherGoods(
+                Api.params(view.getHostActivity(), "nine/gather", "tag", tag, "page", page, "page_size", pageSize)), this);
         scrollHelper = new ListScrollHelper(list, view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
-                view.getFloatBtnCurrentText(), view.getFloatBtnTotalText(), view.getFloatBtnToTopLayout(), this::loadNextPage);
+                view.getFloatBtnCurrentText(), view.getFloatBtnTotalText(), view.getFloatBtnToTopLayout(), loader::loadNext);
         states = new LoadStateViews(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getReloadButton(),
                 () -> loadData(70002));
     }
@@ -52,39 +49,21 @@ public class GatherGoodsPresenter implements GatherPresenter {
             view.getLoadingMessageText().setText("正在加载...");
             states.showLoading();
         }
-        request(1);
+        loader.loadFirst();
     }
 
-    private void loadNextPage() {
-        if (!loading && adapter.getItemCount() < total) {
-            request(page + 1);
+    @Override
+    public void onPageLoaded(int page, int total) {
+        view.getSwipeLayout().setRefreshing(false);
+        states.showContent();
+        scrollHelper.setTotal(total);
+    }
+
+    @Override
+    public void onPageFailed(int page) {
+        view.getSwipeLayout().setRefreshing(false);
+        if (page == 1) {
+            states.showError();
         }
-    }
-
-    private void request(final int requestPage) {
-        loading = true;
-        String tag = view.getHostActivity().getIntent().getStringExtra("intent_tag");
-        Api.call(Api.service().getGatherGoods(Api.params(view.getHostActivity(), "nine/gather", "tag", tag,
-                "page", String.valueOf(requestPage), "page_size", String.valueOf(PAGE_SIZE))),
-                (GoodsPageBean<GoodsBean> data) -> {
-                    loading = false;
-                    view.getSwipeLayout().setRefreshing(false);
-                    states.showContent();
-                    page = requestPage;
-                    total = data.getTotal();
-                    scrollHelper.setTotal(total);
-                    if (requestPage == 1) {
-                        adapter.setNewData(data.getList());
-                    } else {
-                        adapter.addData(data.getList());
-                    }
-                },
-                error -> {
-                    loading = false;
-                    view.getSwipeLayout().setRefreshing(false);
-                    if (requestPage == 1) {
-                        states.showError();
-                    }
-                });
     }
 }

@@ -2,7 +2,11 @@ package com.weltafen.shoppingguide.network;
 
 import com.weltafen.shoppingguide.model.GoodsBean;
 import com.weltafen.shoppingguide.model.GoodsPageBean;
+import com.weltafen.shoppingguide.page.brand.bean.BrandBean;
+import com.weltafen.shoppingguide.page.brand.bean.BrandCategoryBean;
 import com.weltafen.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.Retrofit;
@@ -47,6 +51,18 @@ public interface NetService {
     // [user] routes of the favourites and personal tabs
 
     // [brand] routes of the brand hall
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<List<BrandCategoryBean>>> getBrandCategories(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<List<BrandBean>>> getBrands(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<GoodsPageBean<GoodsBean>>> getBrandGoods(@Field("data") String params);
 
     // [share] routes of the poster maker and the share question
 }

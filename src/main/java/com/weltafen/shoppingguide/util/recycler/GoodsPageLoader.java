@@ -1,5 +1,7 @@
 package com.weltafen.shoppingguide.util.recycler;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.weltafen.shoppingguide.model.GoodsBean;
 import com.weltafen.shoppingguide.model.GoodsPageBean;
 import com.weltafen.shoppingguide.network.Api;
@@ -40,6 +42,18 @@ public class GoodsPageLoader {
 
     public void loadFirst() {
         load(1);
+    }
+
+    /** Asks for the next page as the list nears its end, for lists without a float button. */
+    public void pageOn(RecyclerView list) {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recycler, int dx, int dy) {
+                if (ListScrollHelper.nearEnd(recycler, dy)) {
+                    loadNext();
+                }
+            }
+        });
     }
 
     public void loadNext() {

@@ -71,10 +71,16 @@ public class ListScrollHelper extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView list, int dx, int dy) {
         int last = lastVisiblePosition(list.getLayoutManager());
         updateCurrentPosition(last + 1);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        if (loadMore != null && adapter != null && dy > 0 && last >= adapter.getItemCount() - LOAD_AHEAD) {
+        if (loadMore != null && nearEnd(list, dy)) {
             loadMore.onLoadMore();
         }
+    }
+
+    /** Whether the list, scrolling down, shows one of its last goods. */
+    public static boolean nearEnd(RecyclerView list, int dy) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        return adapter != null && dy > 0
+                && lastVisiblePosition(list.getLayoutManager()) >= adapter.getItemCount() - LOAD_AHEAD;
     }
 
     @Override

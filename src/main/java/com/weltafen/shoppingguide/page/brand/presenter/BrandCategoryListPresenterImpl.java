@@ -5,15 +5,13 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.weltafen.shoppingguide.model.GoodsBean;
-import com.weltafen.shoppingguide.model.GoodsPageBean;
 import com.weltafen.shoppingguide.network.Api;
 import com.weltafen.shoppingguide.page.brand.BrandCategoryListView;
 import com.weltafen.shoppingguide.page.brand.adapter.BrandStripAdapter;
 import com.weltafen.shoppingguide.page.brand.bean.BrandBean;
 import com.weltafen.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.weltafen.shoppingguide.util.net.LoadStateViews;
-import com.weltafen.shoppingguide.util.recycler.ListScrollHelper;
+import com.weltafen.shoppingguide.util.recycler.GoodsPageLoader;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
 
 import java.util.List;
@@ -22,16 +20,10 @@ import java.util.List;
  * One brand hall page (the category getPageId()): the strip of its brands and, a page at a
  * time, the goods of those brands.
  */
-public class BrandCategoryListPresenterImpl implements BrandCategoryListPresenter {
-    private static final int PAGE_SIZE = 10;
-    private static final int LOAD_AHEAD = 3;
-
+public class BrandCategoryListPresenterImpl implements BrandCategoryListPresenter, GoodsPageLoader.Callback {
     private final BrandCategoryListView view;
-    private GoodsListAdapter adapter;
+    private GoodsPageLoader loader;
     private LoadStateViews states;
-    private int page;
-    private int total;
-    private boolean loading;
 
     public BrandCategoryListPresenterImpl(BrandCategoryListView view) {
         this.view = view;
@@ -58,8 +50,8 @@ public class BrandCategoryListPresenterImpl implements BrandCategoryListPresente
      */
     @Override
     public void loadList(int type) {
-        if (adapter == null) {
-            Activity activity = view.getAttachedActivity();
+        if (loader == null) {
+            final Activity activity = view.getAttachedActivity();
             RecyclerView list = view.getRecyclerList();
             list.setLayoutManager(new GridLayoutManager(activity, 2));
             list.addItemDecoration(new SpaceItemDecoration(activity, SpaceItemDecoration.TYPE_GRID_TWO, 0));
@@ -67,44 +59,26 @@ public class BrandCategoryListPresenterImpl implements BrandCategoryListPresente
                 loadData();
                 loadList(70004);
             });
-            adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
+            GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
             list.setAdapter(adapter);
-            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recycler, int dx, int dy) {
-                    if (dy > 0 && !loading && adapter.getItemCount() < total
-                            && ListScrollHelper.lastVisiblePosition(recycler.getLayoutManager()) >= adapter.getItemCount() - LOAD_AHEAD) {
-                        request(page + 1);
-                    }
-                }
-            });
+            loader = new GoodsPageLoader(adapter, (page, pageSize) -> Api.service().getBrandGoods(Api.params(activity,
+                    "brand/goods", "cate_id", String.valueOf(view.getPageId()), "page", page, "page_size", pageSize)), this);
+            loader.pageOn(list);
         }
-        request(1);
+        loader.loadFirst();
     }
 
-    private void request(final int requestPage) {
-        loading = true;
-        Api.call(Api.service().getBrandGoods(Api.params(view.getAttachedActivity(), "brand/goods",
-                "cate_id", String.valueOf(view.getPageId()),
-                "page", String.valueOf(requestPage), "page_size", String.valueOf(PAGE_SIZE))),
-                (GoodsPageBean<GoodsBean> data) -> {
-                    loading = false;
-                    view.getSwipeToLoadLayout().setRefreshing(false);
-                    states.showContent();
-                    page = requestPage;
-                    total = data.getTotal();
-                    if (requestPage == 1) {
-                        adapter.setNewData(data.getList());
-                    } else {
-                        adapter.addData(data.getList());
-                    }
-                },
-                error -> {
-                    loading = false;
-                    view.getSwipeToLoadLayout().setRefreshing(false);
-                    if (requestPage == 1) {
-                        states.showError();
-                    }
-                });
+    @Override
+    public void onPageLoaded(int page, int total) {
+        view.getSwipeToLoadLayout().setRefreshing(false);
+        states.showContent();
+    }
+
+    @Override
+    public void onPageFailed(int page) {
+        view.getSwipeToLoadLayout().setRefreshing(false);
+        if (page == 1) {
+            states.showError();
+        }
     }
 }

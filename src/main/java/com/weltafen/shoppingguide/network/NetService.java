@@ -6,6 +6,7 @@ import com.weltafen.shoppingguide.page.brand.bean.BrandBean;
 import com.weltafen.shoppingguide.page.brand.bean.BrandCategoryBean;
 import com.weltafen.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.weltafen.shoppingguide.page.index.nine.bean.NineIndexBean;
+import com.weltafen.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 
 import java.util.List;
 
@@ -58,6 +59,18 @@ public interface NetService {
     // [ddq] routes of the rush-buy tab
 
     // [user] routes of the favourites and personal tabs
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<List<GoodsBean>>> getCollectList(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<Integer>> deleteCollect(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<PersonalCenterBean>> getPersonalCenter(@Field("data") String params);
 
     // [brand] routes of the brand hall
 

@@ -1,13 +1,16 @@
 package com.weltafen.shoppingguide.page.favorite.presenter;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dataoke.shoppingguide.app558816.R;
 import com.weltafen.shoppingguide.model.GoodsBean;
 import com.weltafen.shoppingguide.network.Api;
 import com.weltafen.shoppingguide.page.favorite.CollectView;
 import com.weltafen.shoppingguide.page.favorite.adapter.CollectListAdapter;
+import com.weltafen.shoppingguide.page.personal.login.UserLoginActivity;
 import com.weltafen.shoppingguide.util.common.LoginUtil;
 import com.weltafen.shoppingguide.util.net.LoadStateViews;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
@@ -45,6 +48,8 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getInvalidBaseLayout().setOnClickListener(v -> adapter.toggle(invalidGoods()));
         view.getAllBaseLayout().setOnClickListener(v -> adapter.toggle(adapter.getData()));
         view.getCollectDeleteLayout().setOnClickListener(v -> deleteChosen());
+        view.getNotLoginLayout().findViewById(R.id.btn_to_login).setOnClickListener(v ->
+                view.getHostActivity().startActivity(new Intent(view.getHostActivity(), UserLoginActivity.class)));
     }
 
     /**

@@ -50,7 +50,10 @@ public class IndexCollectFragmentTest extends AppTestSupport {
         assertFalse(shown(tab.findViewById(R.id.linear_all_base)));
         tab.findViewById(R.id.linear_collect_manage).performClick();
         assertEquals("完成", text(R.id.tv_collect_manage));
-        assertEquals("1", text(R.id.tv_collect_invalid_num)); // g104 has ended
+        waitUntil("the rows' checkboxes", () -> shown(list.getChildAt(0).findViewById(R.id.checkbox_collect_goods)));
+        assertTrue(shown(list.getChildAt(1).findViewById(R.id.tv_collect_goods_invalid))); // g104 has ended
+        assertFalse(shown(list.getChildAt(0).findViewById(R.id.tv_collect_goods_invalid)));
+        assertEquals("1", text(R.id.tv_collect_invalid_num));
         assertEquals("4", text(R.id.tv_collect_all_num));
         tab.findViewById(R.id.linear_invalid_base).performClick();
         assertTrue(checked(R.id.checkbox_collect_invalid));
@@ -79,6 +82,8 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     public void signedOutShowsTheNotLoggedInLayoutAndOpensTheLoginPage() {
         openTab();
         assertTrue(shown(tab.findViewById(R.id.linear_not_login)));
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tab.findViewById(R.id.btn_to_login).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

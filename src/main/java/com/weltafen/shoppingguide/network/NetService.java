@@ -2,9 +2,11 @@ package com.weltafen.shoppingguide.network;
 
 import com.weltafen.shoppingguide.model.GoodsBean;
 import com.weltafen.shoppingguide.model.GoodsPageBean;
+import com.weltafen.shoppingguide.model.RushBuyRoundBean;
 import com.weltafen.shoppingguide.page.brand.bean.BrandBean;
 import com.weltafen.shoppingguide.page.brand.bean.BrandCategoryBean;
 import com.weltafen.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.weltafen.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.weltafen.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.weltafen.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 
@@ -57,6 +59,14 @@ public interface NetService {
     Observable<BaseResponse<GoodsPageBean<GoodsBean>>> getGatherGoods(@Field("data") String params);
 
     // [ddq] routes of the rush-buy tab
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<List<RushBuyRoundBean>>> getDdqRounds(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<DdqNewDataBean>> getDdqGoods(@Field("data") String params);
 
     // [user] routes of the favourites and personal tabs
 

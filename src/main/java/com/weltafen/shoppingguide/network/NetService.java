@@ -3,8 +3,13 @@ package com.weltafen.shoppingguide.network;
 import com.weltafen.shoppingguide.model.GoodsBean;
 import com.weltafen.shoppingguide.model.GoodsPageBean;
 import com.weltafen.shoppingguide.model.RushBuyRoundBean;
+import com.weltafen.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.weltafen.shoppingguide.page.brand.bean.BrandBean;
 import com.weltafen.shoppingguide.page.brand.bean.BrandCategoryBean;
+import com.weltafen.shoppingguide.page.index.home.bean.HomeCategoryTopBean;
+import com.weltafen.shoppingguide.page.index.home.bean.HomeConfigBean;
+import com.weltafen.shoppingguide.page.index.home.bean.HomeTabBean;
+import com.weltafen.shoppingguide.page.index.home.bean.HomeUserStateBean;
 import com.weltafen.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.weltafen.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.weltafen.shoppingguide.page.index.nine.bean.NineIndexBean;
@@ -43,6 +48,36 @@ public interface NetService {
     Observable<ResponseCategoryProNew> getCategoryList(@Field("data") String params);
 
     // [home] routes of the home tab and its pages
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<List<HomeTabBean>>> getHomeTabs(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<List<Goods_Search_Hot_New>>> getHotWords(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<HomeConfigBean>> getHomeConfig(@Field("data") String params);
+
+    /** home/sign and home/message. */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<HomeUserStateBean>> getHomeUserState(@Field("data") String params);
+
+    /** home/pick and home/category. */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<GoodsPageBean<GoodsBean>>> getHomeGoods(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<HomeCategoryTopBean>> getHomeCategoryTop(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<String>> getHomeWebPage(@Field("data") String params);
 
     // [nine] routes of the 9.9 tab and the gather list
 

@@ -13,6 +13,7 @@ import com.weltafen.shoppingguide.page.index.home.bean.HomeCategoryTopBean;
 import com.weltafen.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.weltafen.shoppingguide.util.net.LoadStateViews;
+import com.weltafen.shoppingguide.util.recycler.GoodsPageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +40,17 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
     /** Sets the list up; refreshData loads it. */
     @Override
     public void loadGoodsList() {
-        adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
+        GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
         view.getRecyclerView().setAdapter(adapter);
+        loader = new GoodsPageLoader(adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),
+                "home/category", "cid", view.getCategoryId(), "sort", sort, "page", page, "page_size", pageSize)), this);
         states = new LoadStateViews(null, view.getErrorLayout(), view.getErrorReloadButton(), () -> refreshData(70001));
     }
 
     /** The banner and the orders. */
     @Override
     public void loadBanner() {
-        requests.add(Api.call(Api.service().getHomeCategoryTop(Api.params(view.getHostActivity(), "home/banner", "cid", view.getCategoryId())),
+        Api.call(Api.service().getHomeCategoryTop(Api.params(view.getHostActivity(), "home/banner", "cid", view.getCategoryId())),
                 top -> {
                     showBanner(top.getBanner());
                     final List<HomeCategoryTopBean.Order> orders = top.getOrders();
@@ -62,10 +65,10 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
                     view.getOrderView().setOrders(names, selected, index -> {
                         sort = orders.get(index).getKey();
                         view.getRecyclerView().scrollToPosition(0);
-                        request(1);
+                        loader.loadFirst();
                     });
                 }, error -> {
-                }));
+                });
     }
 
     private void showBanner(HomeCategoryTopBean.Banner data) {
@@ -88,13 +91,7 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
         if (type == 70001) {
             loadBanner();
         }
-        request(1);
-    }
-
-    @Override
-    String params(int page) {
-        return Api.params(view.getHostActivity(), "home/category", "cid", view.getCategoryId(), "sort", sort,
-                "page", String.valueOf(page), "page_size", PAGE_SIZE);
+        loader.loadFirst();
     }
 
     @Override

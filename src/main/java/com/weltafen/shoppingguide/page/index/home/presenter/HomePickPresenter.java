@@ -10,6 +10,7 @@ import com.weltafen.shoppingguide.network.Api;
 import com.weltafen.shoppingguide.page.index.home.HomePickView;
 import com.weltafen.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.weltafen.shoppingguide.util.net.LoadStateViews;
+import com.weltafen.shoppingguide.util.recycler.GoodsPageLoader;
 
 /**
  * The picked page: the "pick" or the "find" feed in a two-column staggered grid; its titles
@@ -29,8 +30,9 @@ public class HomePickPresenter extends HomeGoodsListPresenter {
         this.view = view;
     }
 
+    /** Before the list is set up, requestData reads pushJumpValue instead. */
     public void handlePushJump(String jumpValue) {
-        if (adapter != null) {
+        if (loader != null) {
             showFeed(jumpValue);
         }
     }
@@ -42,12 +44,14 @@ public class HomePickPresenter extends HomeGoodsListPresenter {
 
     /** Loads the first page of the feed shown, or of the feed a push named. */
     public void requestData() {
-        if (adapter == null) {
-            adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
+        if (loader == null) {
+            GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
             view.getRecyclerView().setAdapter(adapter);
+            loader = new GoodsPageLoader(adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),
+                    "home/pick", "feed", feed, "page", page, "page_size", pageSize)), this);
             View page = (View) view.getHomePickBacView().getParent();
             states = new LoadStateViews(null, page.findViewById(R.id.linear_net_error_reload),
-                    (Button) page.findViewById(R.id.btn_net_error_reload), () -> request(1));
+                    (Button) page.findViewById(R.id.btn_net_error_reload), loader::loadFirst);
             view.getRelativeHomeTitlePicked().setOnClickListener(v -> showFeed(FEED_PICK));
             view.getRelativeHomeTitleFind().setOnClickListener(v -> showFeed(FEED_FIND));
         }
@@ -65,12 +69,7 @@ public class HomePickPresenter extends HomeGoodsListPresenter {
         view.getVHomeTitlePicked().setVisibility(pick ? View.VISIBLE : View.INVISIBLE);
         view.getVHomeTitleFind().setVisibility(pick ? View.INVISIBLE : View.VISIBLE);
         view.getRecyclerView().scrollToPosition(0);
-        request(1);
-    }
-
-    @Override
-    String params(int page) {
-        return Api.params(view.getHostActivity(), "home/pick", "feed", feed, "page", String.valueOf(page), "page_size", PAGE_SIZE);
+        loader.loadFirst();
     }
 
     @Override

@@ -49,4 +49,9 @@ public interface NetService {
     // [brand] routes of the brand hall
 
     // [share] routes of the poster maker and the share question
+
+    /** share/poster (the goods' share content) and share/question (the URL-encoded HTML). */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<String>> getShareText(@Field("data") String params);
 }

@@ -1,29 +1,21 @@
 package com.weltafen.shoppingguide.page.detail.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatImageView;
-
+import com.dataoke.shoppingguide.app558816.R;
 import com.weltafen.shoppingguide.page.detail.bean.GoodsShareBean;
 
 import java.util.ArrayList;
 
-// SKELETON: filled in the poster job.
-public class PosterFiveFragment extends Fragment {
+/**
+ * Poster of 5 pictures.
+ */
+public class PosterFiveFragment extends PosterPicsFragment {
 
     public static PosterFiveFragment newInstance(GoodsShareBean goodsShare, ArrayList<String> pics, boolean isShowTip) {
-        return new PosterFiveFragment();
+        return withArguments(new PosterFiveFragment(), goodsShare, pics, isShowTip);
     }
 
-    public void setTipVisible(boolean toVisible) {
-    }
-
-    public void showQrCode(String pid, boolean isPidAuth) {
-    }
-
-    public void showErrorQr() {
-    }
-
-    public AppCompatImageView getImgQrShare() {
-        return null;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_share_poster_make5;
     }
 }

@@ -132,4 +132,9 @@ public interface NetService {
     Observable<BaseResponse<GoodsPageBean<GoodsBean>>> getBrandGoods(@Field("data") String params);
 
     // [share] routes of the poster maker and the share question
+
+    /** share/poster (the goods' share content) and share/question (the URL-encoded HTML). */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResponse<String>> getShareText(@Field("data") String params);
 }

@@ -1,51 +1,21 @@
 package com.weltafen.shoppingguide.page.detail.bean;
 
-import java.io.Serializable;
+import com.weltafen.shoppingguide.model.GoodsBean;
+
 import java.util.List;
 
 /**
- * The goods that a poster is made for. goods_end_time is in seconds.
+ * The goods that a poster is made for, with its pictures. goods_end_time is in seconds.
  */
-public class GoodsShareBean implements Serializable {
-    private String id;
-    private String goods_id;
-    private String title;
+public class GoodsShareBean extends GoodsBean {
     private List<String> pic_list;
-    private String price;
-    private String original_price;
-    private String quan_price;
     private String goods_price_text;
     private String goods_price_type;
-    private int is_tmall;
     private long goods_end_time;
     private String origin;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getGoods_id() {
-        return goods_id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public List<String> getPic_list() {
         return pic_list;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getOriginal_price() {
-        return original_price;
-    }
-
-    public String getQuan_price() {
-        return quan_price;
     }
 
     public String getGoods_price_text() {
@@ -54,10 +24,6 @@ public class GoodsShareBean implements Serializable {
 
     public String getGoods_price_type() {
         return goods_price_type;
-    }
-
-    public int getIs_tmall() {
-        return is_tmall;
     }
 
     public long getGoods_end_time() {

@@ -1,14 +1,19 @@
 package com.weltafen.shoppingguide.page.index.category;
 
 import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app558816.R;
 import com.weltafen.shoppingguide.AppTestSupport;
+import com.weltafen.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.weltafen.shoppingguide.page.index.aindex.IndexActivity;
 import com.weltafen.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
+import com.weltafen.shoppingguide.page.index.home.presenter.IndexHomePresenter;
+import com.weltafen.shoppingguide.page.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro2FgTest extends AppTestSupport {
@@ -24,6 +30,19 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_category).performClick();
         return activity;
+    }
+
+    @Test
+    public void theSearchBoxShowsTheAssignedHotWordAndOpensTheSearch() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitUntil("the hot words", () -> !IndexHomePresenter.hotSearchList.isEmpty());
+        activity.findViewById(R.id.tv_index_tab_category).performClick();
+        TextView box = (TextView) categoryView(activity, R.id.tv_search_keyword);
+        waitUntil("the search word", () -> box.getText().toString().equals("零食大礼包"));
+        categoryView(activity, R.id.linear_title_search_bac).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("零食大礼包", ((Goods_Search_Hot_New) search.getSerializableExtra(SearchActivity.EXTRA_HOT_SEARCH)).getName());
     }
 
     @Test

@@ -100,6 +100,15 @@ public class ApiServer {
         return users.get(param(params, "token", ""));
     }
 
+    /** The state of the request's signed-in user; a bad request (400) when it names none. */
+    public JsonObject signedIn(JsonObject params) {
+        JsonObject user = user(params);
+        if (user == null) {
+            throw new IllegalArgumentException("not signed in");
+        }
+        return user;
+    }
+
     public static String param(JsonObject params, String key, String fallback) {
         JsonElement value = params.get(key);
         return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? fallback : value.getAsString();

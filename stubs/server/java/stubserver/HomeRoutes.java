@@ -30,7 +30,7 @@ class HomeRoutes {
         });
         // home/sign, home/message: the signed-in user's sign state and unread messages.
         server.route("home/sign", params -> {
-            JsonObject user = signedIn(server, params);
+            JsonObject user = server.signedIn(params);
             JsonObject state = new JsonObject();
             state.add("signed", user.get("signed"));
             state.add("not_sign_remind", user.get("not_sign_remind"));
@@ -38,7 +38,7 @@ class HomeRoutes {
         });
         server.route("home/message", params -> {
             JsonObject state = new JsonObject();
-            state.add("unread", signedIn(server, params).get("unread"));
+            state.add("unread", server.signedIn(params).get("unread"));
             return state;
         });
         // home/pick: the goods of feed "feed" (pick or find), paged.
@@ -74,13 +74,6 @@ class HomeRoutes {
         });
     }
 
-    private static JsonObject signedIn(ApiServer server, JsonObject params) {
-        JsonObject user = server.user(params);
-        if (user == null) {
-            throw new IllegalArgumentException("not signed in");
-        }
-        return user;
-    }
 
     /** default: catalogue order; sales: most sold first; price: cheapest first; coupon: biggest coupon first. */
     private static Comparator<JsonObject> order(String sort) {

@@ -15,14 +15,14 @@ class UserRoutes {
     static void register(ApiServer server) {
         // user/collect: the goods of the user's favourites, in catalogue order.
         server.route("user/collect", params -> {
-            JsonArray ids = signedIn(server, params).getAsJsonArray("favourites");
+            JsonArray ids = server.signedIn(params).getAsJsonArray("favourites");
             JsonArray list = new JsonArray();
             server.goods(goods -> ids.contains(goods.get("id"))).forEach(list::add);
             return list;
         });
         // user/collect/delete: drops the goods "ids" (comma-separated) from the favourites; answers how many remain.
         server.route("user/collect/delete", params -> {
-            JsonArray ids = signedIn(server, params).getAsJsonArray("favourites");
+            JsonArray ids = server.signedIn(params).getAsJsonArray("favourites");
             for (String id : param(params, "ids", "").split(",")) {
                 ids.remove(new JsonPrimitive(id));
             }
@@ -37,13 +37,5 @@ class UserRoutes {
             }
             return answer;
         });
-    }
-
-    private static JsonObject signedIn(ApiServer server, JsonObject params) {
-        JsonObject user = server.user(params);
-        if (user == null) {
-            throw new IllegalArgumentException("not signed in");
-        }
-        return user;
     }
 }

@@ -1,16 +1,14 @@
 package com.weltafen.shoppingguide.common.track;
 
+import com.weltafen.shoppingguide.util.common.LogUtil;
+
 /**
- * The page that statistics are counted against.
+ * The page that statistics are counted against, recorded through LogUtil (the maker's analytics
+ * service is not rebuilt).
  */
 public class PageTracker {
-    private static String currentPage = "-1";
 
     public static void setCurrentPage(String page) {
-        currentPage = page;
-    }
-
-    public static String getCurrentPage() {
-        return currentPage;
+        LogUtil.info("stat-current-page " + page);
     }
 }

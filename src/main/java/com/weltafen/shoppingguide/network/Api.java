@@ -1,6 +1,7 @@
 package com.weltafen.shoppingguide.network;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 
 import com.dtk.lib_net.params.ParamsUtil;
 
@@ -44,5 +45,18 @@ public class Api {
                         onError.accept(new IOException(response.getMsg()));
                     }
                 }, onError);
+    }
+
+    /** A page's request: an answer that comes once the page's view is gone (a pager dropped it) is dropped. */
+    public static <T> Disposable call(Fragment page, Observable<BaseResponse<T>> request, final Consumer<T> onData, final Consumer<Throwable> onError) {
+        return call(request, data -> {
+            if (page == null || page.getView() != null) {
+                onData.accept(data);
+            }
+        }, error -> {
+            if (page == null || page.getView() != null) {
+                onError.accept(error);
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.weltafen.shoppingguide.util.recycler;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltafen.shoppingguide.model.GoodsBean;
@@ -13,6 +14,7 @@ import io.reactivex.Observable;
 /**
  * Loads a goods list a page at a time into its adapter: page 1 replaces the goods, later pages
  * add to them, and a next page is asked for only while fewer goods are shown than the total.
+ * The list of a pager page drops the answers that come once the page's view is gone.
  */
 public class GoodsPageLoader {
     public static final int PAGE_SIZE = 10;
@@ -27,6 +29,7 @@ public class GoodsPageLoader {
         void onPageFailed(int page);
     }
 
+    private final Fragment owner;
     private final GoodsListAdapter adapter;
     private final PageRequest request;
     private final Callback callback;
@@ -34,7 +37,9 @@ public class GoodsPageLoader {
     private int total;
     private boolean loading;
 
-    public GoodsPageLoader(GoodsListAdapter adapter, PageRequest request, Callback callback) {
+    /** owner: the pager page that shows the list, null for an activity's list. */
+    public GoodsPageLoader(Fragment owner, GoodsListAdapter adapter, PageRequest request, Callback callback) {
+        this.owner = owner;
         this.adapter = adapter;
         this.request = request;
         this.callback = callback;
@@ -64,7 +69,7 @@ public class GoodsPageLoader {
 
     private void load(final int requestPage) {
         loading = true;
-        Api.call(request.request(String.valueOf(requestPage), String.valueOf(PAGE_SIZE)),
+        Api.call(owner, request.request(String.valueOf(requestPage), String.valueOf(PAGE_SIZE)),
                 data -> {
                     loading = false;
                     page = requestPage;

@@ -1,6 +1,7 @@
 package com.weltafen.shoppingguide.page.brand.presenter;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class BrandCategoryListPresenterImpl implements BrandCategoryListPresente
     @Override
     public void loadData() {
         Activity activity = view.getAttachedActivity();
-        Api.call(Api.service().getBrands(Api.params(activity, "brand/list", "cate_id", String.valueOf(view.getPageId()))),
+        Api.call((Fragment) view, Api.service().getBrands(Api.params(activity, "brand/list", "cate_id", String.valueOf(view.getPageId()))),
                 (List<BrandBean> brands) -> {
                     RecyclerView strip = view.getRecyclerBrandBac();
                     if (strip.getAdapter() == null) {
@@ -45,12 +46,12 @@ public class BrandCategoryListPresenterImpl implements BrandCategoryListPresente
     }
 
     /**
-     * 70004: first load of the page (after loadData, whose failure shows the error view that this
-     * sets up); 70001: pull to refresh.
+     * 70004: first load of the page or of its view made anew (after loadData, whose failure shows
+     * the error view that this sets up); 70001: pull to refresh.
      */
     @Override
     public void loadList(int type) {
-        if (loader == null) {
+        if (view.getRecyclerList().getAdapter() == null) {
             final Activity activity = view.getAttachedActivity();
             RecyclerView list = view.getRecyclerList();
             list.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -61,7 +62,7 @@ public class BrandCategoryListPresenterImpl implements BrandCategoryListPresente
             });
             GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
             list.setAdapter(adapter);
-            loader = new GoodsPageLoader(adapter, (page, pageSize) -> Api.service().getBrandGoods(Api.params(activity,
+            loader = new GoodsPageLoader((Fragment) view, adapter, (page, pageSize) -> Api.service().getBrandGoods(Api.params(activity,
                     "brand/goods", "cate_id", String.valueOf(view.getPageId()), "page", page, "page_size", pageSize)), this);
             loader.pageOn(list);
         }

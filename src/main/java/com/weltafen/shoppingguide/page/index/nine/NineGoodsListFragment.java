@@ -51,7 +51,7 @@ public class NineGoodsListFragment extends BaseFragment implements GoodsPageLoad
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.addItemDecoration(new SpaceItemDecoration(activity, SpaceItemDecoration.TYPE_LIST, 8));
         adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_LIST);
-        loader = new GoodsPageLoader(adapter, (page, pageSize) -> Api.service().getNineGoods(Api.params(activity,
+        loader = new GoodsPageLoader(this, adapter, (page, pageSize) -> Api.service().getNineGoods(Api.params(activity,
                 "nine/goods", "cid", String.valueOf(category.getId()), "page", page, "page_size", pageSize)), this);
         states = new LoadStateViews(null, rootView.findViewById(R.id.linear_net_error_reload),
                 (Button) rootView.findViewById(R.id.btn_net_error_reload), loader::loadFirst);

@@ -14,6 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,25 +45,33 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         return ((IndexDdqNewListFragment) tab.getChildManager().findFragmentByTag(tag)).getRecyclerGoodsList();
     }
 
+    /** The current round is the third: the pager drops round 0's page, whose answer must not reach its views. */
     @Test
     public void showsTheRoundsWithTheCurrentSelectedAndItsGoodsAndAnEmptyRound() {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
         IndexDdqNewFragment tab = openTab();
-        View current = item(tab.getRecIndicator(), 1);
+        View current = item(tab.getRecIndicator(), 2);
         assertTrue(current.isSelected());
-        assertEquals("10:00", ((TextView) current.findViewById(R.id.tv_ddq_round_time)).getText().toString());
+        assertEquals("15:00", ((TextView) current.findViewById(R.id.tv_ddq_round_time)).getText().toString());
         assertEquals("抢购中", ((TextView) current.findViewById(R.id.tv_ddq_round_status)).getText().toString());
-        assertEquals(1, tab.getViewpager().getCurrentItem());
-        RecyclerView goods = roundList(tab, 1);
-        waitUntil("the 10:00 goods", () -> goods.getAdapter().getItemCount() == 6);
-        assertEquals("法式碎花连衣裙夏季新款",
+        assertEquals(2, tab.getViewpager().getCurrentItem());
+        RecyclerView goods = roundList(tab, 2);
+        waitUntil("the 15:00 goods", () -> goods.getAdapter().getItemCount() == 4);
+        assertEquals("手撕面包整箱早餐",
                 ((TextView) item(goods, 0).findViewById(R.id.tv_goods_title)).getText().toString());
 
-        item(tab.getRecIndicator(), 3).performClick();
-        assertEquals(3, tab.getViewpager().getCurrentItem());
-        assertTrue(item(tab.getRecIndicator(), 3).isSelected());
-        RecyclerView empty = roundList(tab, 3);
+        item(tab.getRecIndicator(), 4).performClick();
+        assertEquals(4, tab.getViewpager().getCurrentItem());
+        assertTrue(item(tab.getRecIndicator(), 4).isSelected());
+        RecyclerView empty = roundList(tab, 4);
         waitUntil("the empty item", () -> empty.getAdapter().getItemCount() == 1);
         assertTrue(empty.findContainingViewHolder(item(empty, 0)) instanceof ModulesEmptyVH);
+        tab.getViewpager().setCurrentItem(0);
+        RecyclerView first = roundList(tab, 0);
+        waitUntil("the 08:00 goods", () -> first.getAdapter() != null && first.getAdapter().getItemCount() == 5);
+        RxJavaPlugins.reset();
+        assertEquals("thrown on the main thread", Collections.emptyList(), thrown);
     }
 
     @Test
@@ -69,6 +83,6 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         tab.getBtnErrorReload().performClick();
         waitUntil("the rounds", () -> tab.getRecIndicator().getAdapter() != null);
         assertEquals(View.GONE, tab.getLinearErrorReload().getVisibility());
-        assertEquals(4, tab.getRecIndicator().getAdapter().getItemCount());
+        assertEquals(5, tab.getRecIndicator().getAdapter().getItemCount());
     }
 }

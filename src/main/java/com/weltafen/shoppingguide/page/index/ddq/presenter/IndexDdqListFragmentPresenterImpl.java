@@ -1,5 +1,6 @@
 package com.weltafen.shoppingguide.page.index.ddq.presenter;
 
+import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class IndexDdqListFragmentPresenterImpl implements IndexDdqListFragmentPr
         if (type == 70004) {
             states.showLoading();
         }
-        Api.call(Api.service().getDdqGoods(Api.params(view.getHostActivity(), "ddq/goods",
+        Api.call((Fragment) view, Api.service().getDdqGoods(Api.params(view.getHostActivity(), "ddq/goods",
                 "round", view.getRoundBean().getRound())),
                 (DdqNewDataBean data) -> {
                     view.getSwipeToLoadLayout().setRefreshing(false);

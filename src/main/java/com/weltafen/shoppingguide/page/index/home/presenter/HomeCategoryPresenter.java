@@ -1,5 +1,6 @@
 package com.weltafen.shoppingguide.page.index.home.presenter;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
     public void loadGoodsList() {
         GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
         view.getRecyclerView().setAdapter(adapter);
-        loader = new GoodsPageLoader(adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),
+        loader = new GoodsPageLoader((Fragment) view, adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),
                 "home/category", "cid", view.getCategoryId(), "sort", sort, "page", page, "page_size", pageSize)), this);
         states = new LoadStateViews(null, view.getErrorLayout(), view.getErrorReloadButton(), () -> refreshData(70001));
     }
@@ -50,7 +51,7 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
     /** The banner and the orders. */
     @Override
     public void loadBanner() {
-        Api.call(Api.service().getHomeCategoryTop(Api.params(view.getHostActivity(), "home/banner", "cid", view.getCategoryId())),
+        Api.call((Fragment) view, Api.service().getHomeCategoryTop(Api.params(view.getHostActivity(), "home/banner", "cid", view.getCategoryId())),
                 top -> {
                     showBanner(top.getBanner());
                     final List<HomeCategoryTopBean.Order> orders = top.getOrders();

@@ -1,5 +1,6 @@
 package com.weltafen.shoppingguide.page.index.home.presenter;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
@@ -42,12 +43,12 @@ public class HomePickPresenter extends HomeGoodsListPresenter {
                 view.getFloatNumTotal(), view.getFloatToTopBase(), position);
     }
 
-    /** Loads the first page of the feed shown, or of the feed a push named. */
+    /** Loads the first page of the feed shown, or of the feed a push named; a new view of the page is set up anew. */
     public void requestData() {
-        if (loader == null) {
+        if (view.getRecyclerView().getAdapter() == null) {
             GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
             view.getRecyclerView().setAdapter(adapter);
-            loader = new GoodsPageLoader(adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),
+            loader = new GoodsPageLoader((Fragment) view, adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),
                     "home/pick", "feed", feed, "page", page, "page_size", pageSize)), this);
             View page = (View) view.getHomePickBacView().getParent();
             states = new LoadStateViews(null, page.findViewById(R.id.linear_net_error_reload),

@@ -1,5 +1,6 @@
 package com.weltafen.shoppingguide.page.index.home.presenter;
 
+import android.support.v4.app.Fragment;
 import android.webkit.WebViewClient;
 
 import com.weltafen.shoppingguide.network.Api;
@@ -27,7 +28,7 @@ public class HomeWebColumnPresenter implements HomeWebPresenter {
     @Override
     public void loadPage() {
         states.showLoading();
-        Api.call(Api.service().getHomeWebPage(Api.params(view.getHostActivity(), "home/web", "page", view.getPageParam())), html -> {
+        Api.call((Fragment) view, Api.service().getHomeWebPage(Api.params(view.getHostActivity(), "home/web", "page", view.getPageParam())), html -> {
             view.getSwipeToLoadLayout().setRefreshing(false);
             states.showContent();
             view.getWebviewColumn().loadDataWithBaseURL(null, html, "text/html", "utf-8", null);

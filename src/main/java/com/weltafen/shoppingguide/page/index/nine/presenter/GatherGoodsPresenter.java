@@ -32,7 +32,7 @@ public class GatherGoodsPresenter implements GatherPresenter, GoodsPageLoader.Ca
         GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_LIST);
         list.setAdapter(adapter);
         final String tag = view.getHostActivity().getIntent().getStringExtra("intent_tag");
-        loader = new GoodsPageLoader(adapter, (page, pageSize) -> Api.service().getGatherGoods(
+        loader = new GoodsPageLoader(null, adapter, (page, pageSize) -> Api.service().getGatherGoods(
                 Api.params(view.getHostActivity(), "nine/gather", "tag", tag, "page", page, "page_size", pageSize)), this);
         scrollHelper = new ListScrollHelper(list, view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
                 view.getFloatBtnCurrentText(), view.getFloatBtnTotalText(), view.getFloatBtnToTopLayout(), loader::loadNext);

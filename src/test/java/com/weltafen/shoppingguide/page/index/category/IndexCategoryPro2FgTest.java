@@ -3,7 +3,9 @@ package com.weltafen.shoppingguide.page.index.category;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,11 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         assertEquals("居家", tabs.getTabAt(3).getTitleView().getText().toString());
         // one level-1 category has an image: the 0.3 / 0.7 split
         assertEquals(0.3f, ((LinearLayout.LayoutParams) tabs.getLayoutParams()).weight, 0.001f);
+        // its picture shows above its name; the others show their names alone
+        ImageView picture = (ImageView) ((ViewGroup) tabs.getTabAt(0).getChildAt(0)).getChildAt(0);
+        waitUntil("the first category's picture", () -> picture.getDrawable() != null);
+        assertSame(tabs.getTabAt(3).getTitleView(), tabs.getTabAt(3).getChildAt(0));
+        assertEquals(1, tabs.getTabAt(3).getChildCount());
         GridView grid = activity.findViewById(R.id.grid_category_level2);
         waitUntil("the sub-categories", () -> grid != null && grid.getAdapter() != null);
         assertEquals(4, grid.getAdapter().getCount());

@@ -8,7 +8,7 @@ import com.weltafen.shoppingguide.page.index.category.widget.verticaltablayout.V
 import java.util.List;
 
 /**
- * The level-1 category names as vertical tabs.
+ * The level-1 category names, with their images where they have one, as vertical tabs.
  */
 public class CategoryTabAdapter implements VerticalTabLayout.TabAdapter {
     private final List<CategoryLevel1> categories;
@@ -25,5 +25,10 @@ public class CategoryTabAdapter implements VerticalTabLayout.TabAdapter {
     @Override
     public String getTitle(int position) {
         return categories.get(position).getName();
+    }
+
+    @Override
+    public String getImage(int position) {
+        return categories.get(position).getImage();
     }
 }

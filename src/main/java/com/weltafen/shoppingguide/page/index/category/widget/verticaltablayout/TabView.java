@@ -3,11 +3,18 @@ package com.weltafen.shoppingguide.page.index.category.widget.verticaltablayout;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dtk.lib_view.imageview.ImageLoader;
+import com.weltafen.shoppingguide.util.common.StatusBarUtil;
+
 /**
- * A tab of VerticalTabLayout: its title, red on white when checked, grey on grey when not.
+ * A tab of VerticalTabLayout: its title, under its image if it has one, red on white when checked,
+ * grey on grey when not.
  */
 public class TabView extends CheckableFrameLayout {
     private static final int CHECKED_TEXT = 0xFFE8413C;
@@ -17,12 +24,23 @@ public class TabView extends CheckableFrameLayout {
     private final TextView titleView;
     private boolean checked;
 
-    public TabView(Context context, String title) {
+    public TabView(Context context, String title, String image) {
         super(context);
         titleView = new TextView(context);
         titleView.setText(title);
         titleView.setGravity(Gravity.CENTER);
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (TextUtils.isEmpty(image)) {
+            addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        } else {
+            LinearLayout column = new LinearLayout(context);
+            column.setOrientation(LinearLayout.VERTICAL);
+            column.setGravity(Gravity.CENTER);
+            ImageView imageView = new ImageView(context);
+            column.addView(imageView, StatusBarUtil.dip2px(20.0), StatusBarUtil.dip2px(20.0));
+            column.addView(titleView);
+            addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            ImageLoader.load(image, imageView);
+        }
         setChecked(false);
     }
 

@@ -22,6 +22,8 @@ public class VerticalTabLayout extends ScrollView {
         int getCount();
 
         String getTitle(int position);
+
+        String getImage(int position);
     }
 
     public interface OnTabSelectedListener {
@@ -54,7 +56,7 @@ public class VerticalTabLayout extends ScrollView {
         selectedPosition = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
-            final TabView tab = new TabView(getContext(), adapter.getTitle(i));
+            final TabView tab = new TabView(getContext(), adapter.getTitle(i), adapter.getImage(i));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,18 +1,28 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import static stubserver.ApiServer.param;
 
 /**
- * Part of the API server stand-in (see ApiServer): the user's favourites and personal centre,
- * keyed by the request's token.
+ * Part of the API server stand-in (see ApiServer): sign-in by a catalogue user's name, and the
+ * user's favourites and personal centre, keyed by the request's token.
  */
 class UserRoutes {
 
     static void register(ApiServer server) {
+        // user/login: the token of the catalogue user whose name is "name" exactly (case counts); else a bad request.
+        server.route("user/login", params -> {
+            for (JsonElement user : server.catalogue().getAsJsonArray("users")) {
+                if (user.getAsJsonObject().get("name").getAsString().equals(param(params, "name", ""))) {
+                    return user.getAsJsonObject().get("token");
+                }
+            }
+            throw new IllegalArgumentException("unknown user");
+        });
         // user/collect: the goods of the user's favourites, in catalogue order.
         server.route("user/collect", params -> {
             JsonArray ids = server.signedIn(params).getAsJsonArray("favourites");

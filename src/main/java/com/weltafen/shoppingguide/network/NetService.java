@@ -107,6 +107,10 @@ public interface NetService {
 
     @FormUrlEncoded
     @POST("api")
+    Observable<BaseResponse<String>> login(@Field("data") String params);
+
+    @FormUrlEncoded
+    @POST("api")
     Observable<BaseResponse<List<GoodsBean>>> getCollectList(@Field("data") String params);
 
     @FormUrlEncoded

@@ -1,8 +1,10 @@
 package com.weltafen.shoppingguide.page.index.favorite;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app558816.R;
@@ -79,11 +81,20 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void signedOutShowsTheNotLoggedInLayoutAndOpensTheLoginPage() {
-        openTab();
+    public void signedOutOpensTheLoginPageWhereSigningInBringsTheUsersFavourites() {
+        RecyclerView list = openTab();
         assertTrue(shown(tab.findViewById(R.id.linear_not_login)));
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tab.findViewById(R.id.btn_to_login).performClick();
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), intent.getComponent().getClassName());
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_login_name)).setText("Alice");
+        login.findViewById(R.id.btn_user_login).performClick();
+        waitUntil("the login page to finish", login::isFinishing);
+        activity.findViewById(R.id.tv_index_tab_home).performClick();
+        activity.findViewById(R.id.tv_index_tab_collect).performClick();
+        waitUntil("alice's favourites", () -> list.getAdapter().getItemCount() == 4);
+        assertFalse(shown(tab.findViewById(R.id.linear_not_login)));
     }
 }

@@ -21,7 +21,7 @@ class HomeRoutes {
         JsonObject home = server.catalogue().getAsJsonObject("home");
         server.route("home/tabs", params -> home.get("tabs"));
         server.route("home/hot_words", params -> home.get("hot_words"));
-        // home/config: whether the strategy entry and the float ad show.
+        // home/config: whether the strategy entry and the float ad show, and the page the strategy opens.
         server.route("home/config", params -> {
             JsonObject config = new JsonObject();
             config.add("strategy", home.get("strategy"));

@@ -146,6 +146,23 @@ public class IndexHomeTest extends AppTestSupport {
     }
 
     @Test
+    public void strategyOpensTheWebColumnWhichHidesTheFloatAdUntilAGoodsPageShows() {
+        openHome();
+        View ad = activity.findViewById(R.id.drag_float_view_index_ad);
+        waitUntil("the float ad", () -> shown(ad));
+        View strategy = activity.findViewById(R.id.linear_index_home_strategy_btn);
+        waitUntil("the strategy entry", () -> shown(strategy));
+        strategy.performClick();
+        assertEquals(4, pager().getCurrentItem());
+        waitUntil("the ad hidden on the web column", () -> !shown(ad));
+        pager().setCurrentItem(3);
+        waitUntil("the ad on the digital goods", () -> shown(ad));
+        activity.findViewById(R.id.linear_float_close).performClick();
+        pager().setCurrentItem(2);
+        assertFalse(shown(ad));
+    }
+
+    @Test
     public void webColumnShowsItsPageAfterAFailedLoad() {
         openHome();
         server.stop();

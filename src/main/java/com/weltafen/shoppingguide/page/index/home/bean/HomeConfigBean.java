@@ -1,7 +1,8 @@
 package com.weltafen.shoppingguide.page.index.home.bean;
 
 /**
- * The home tab's config: whether the strategy entry and the float ad show, and the ad's picture.
+ * The home tab's config: whether the strategy entry and the float ad show, the ad's picture and
+ * the page that the strategy opens (a home tab key, as a push names one).
  */
 public class HomeConfigBean {
     private Entry strategy;
@@ -18,6 +19,7 @@ public class HomeConfigBean {
     public static class Entry {
         private int show;
         private String pic;
+        private String page;
 
         public boolean isShown() {
             return show == 1;
@@ -25,6 +27,10 @@ public class HomeConfigBean {
 
         public String getPic() {
             return pic;
+        }
+
+        public String getPage() {
+            return page;
         }
     }
 }

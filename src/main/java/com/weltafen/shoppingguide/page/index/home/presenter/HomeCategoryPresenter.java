@@ -34,6 +34,7 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
 
     @Override
     public void setCurrentPosition(int position) {
+        IndexHomePresenter.showFloatAd(view.getDragFloatView());
         bindFloatButton(view.getRecyclerView(), view.getFloatBtn(), view.getFloatNumBase(), view.getFloatNumCurrent(),
                 view.getFloatNumTotal(), view.getFloatToTopBase(), position);
     }

@@ -39,6 +39,7 @@ public class HomePickPresenter extends HomeGoodsListPresenter {
     }
 
     public void updateCurrentPosition(int position) {
+        IndexHomePresenter.showFloatAd(view.getDragFloatView());
         bindFloatButton(view.getRecyclerView(), view.getFloatBtn(), view.getFloatNumBase(), view.getFloatNumCurrent(),
                 view.getFloatNumTotal(), view.getFloatToTopBase(), position);
     }

@@ -40,6 +40,8 @@ public class IndexHomePresenter {
     private static final String FROM_STAT = "首页";
 
     public static List<Goods_Search_Hot_New> hotSearchList = new ArrayList<>();
+    /** Whether the float ad shows: the home config says so and it has not been closed. */
+    private static boolean floatAdShown;
 
     private final IndexHomeView view;
     private final CompositeDisposable userRequests = new CompositeDisposable();
@@ -147,24 +149,34 @@ public class IndexHomePresenter {
                 StatUtil.buildEventSource(false, FROM_STAT, "首页搜索"), assignedWord());
     }
 
+    /** The strategy entry, when the config shows it, selects the page that the config names. */
     public void loadStrategy() {
-        Api.call(Api.service().getHomeConfig(Api.params(view.getHostActivity(), "home/config")),
-                config -> view.getStrategyBaseLayout().setVisibility(config.getStrategy().isShown() ? View.VISIBLE : View.GONE),
-                error -> {
-                });
+        Api.call(Api.service().getHomeConfig(Api.params(view.getHostActivity(), "home/config")), config -> {
+            view.getStrategyBaseLayout().setVisibility(config.getStrategy().isShown() ? View.VISIBLE : View.GONE);
+            view.getStrategyBtn().setOnClickListener(v -> handlePushUrl(config.getStrategy().getPage()));
+        }, error -> {
+        });
     }
 
     public void loadFloatAd() {
         final View ad = IndexHomeNewFragment.getDragFloatView();
-        view.getFloatCloseView().setOnClickListener(v -> ad.setVisibility(View.GONE));
+        view.getFloatCloseView().setOnClickListener(v -> {
+            floatAdShown = false;
+            showFloatAd(ad);
+        });
         Api.call(Api.service().getHomeConfig(Api.params(view.getHostActivity(), "home/config")), config -> {
-            boolean shown = config.getFloat_ad().isShown();
-            ad.setVisibility(shown ? View.VISIBLE : View.GONE);
-            if (shown) {
+            floatAdShown = config.getFloat_ad().isShown();
+            showFloatAd(ad);
+            if (floatAdShown) {
                 ImageLoader.load(config.getFloat_ad().getPic(), view.getFloatImageView());
             }
         }, error -> {
         });
+    }
+
+    /** A goods page, when shown, shows the float ad again (a web column hides it). */
+    public static void showFloatAd(View ad) {
+        ad.setVisibility(floatAdShown ? View.VISIBLE : View.GONE);
     }
 
     /** Signed: the GIF; not signed or logged out: the picture and the remind text. */

@@ -26,11 +26,12 @@ public class IndexDdqListFragmentPresenterImpl implements IndexDdqListFragmentPr
     }
 
     /**
-     * The float button is the tab's, shared by the round pages: the page shown takes it over.
+     * The float button is the tab's, shared by the round pages: the page shown takes it over. A new
+     * view of the page (its list without goods yet) gets a new helper.
      */
     @Override
     public void updateCurrentPosition(int position) {
-        if (scrollHelper == null) {
+        if (scrollHelper == null || view.getRecyclerGoodsList().getAdapter() == null) {
             LinearLayout num = view.getFloatBtnNumLayout();
             scrollHelper = new ListScrollHelper(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(), num,
                     (TextView) num.findViewById(R.id.tv_float_btn_num_current),

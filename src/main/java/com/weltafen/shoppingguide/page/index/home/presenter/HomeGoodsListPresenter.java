@@ -35,7 +35,7 @@ abstract class HomeGoodsListPresenter implements GoodsPageLoader.Callback {
 
     void bindFloatButton(RecyclerView list, View button, View numBase, TextView current, TextView total,
                          View toTop, int position) {
-        if (scrollHelper == null) {
+        if (scrollHelper == null || list.getAdapter() == null) { // a new view of the page: its own helper
             scrollHelper = new ListScrollHelper(list, button, numBase, current, total, toTop, () -> loader.loadNext());
         } else {
             scrollHelper.bindButton();

@@ -39,9 +39,10 @@ public class HomeCategoryPresenter extends HomeGoodsListPresenter implements Cat
                 view.getFloatNumTotal(), view.getFloatToTopBase(), position);
     }
 
-    /** Sets the list up; refreshData loads it. */
+    /** Sets the list of a new view of the page up, its banner to come; refreshData loads it. */
     @Override
     public void loadGoodsList() {
+        banner = null;
         GoodsListAdapter adapter = new GoodsListAdapter(GoodsListAdapter.STYLE_GRID);
         view.getRecyclerView().setAdapter(adapter);
         loader = new GoodsPageLoader((Fragment) view, adapter, (page, pageSize) -> goodsPage(Api.params(view.getHostActivity(),

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: colours the status bar and sets its light mode.
 package com.dtk.lib_base.statusbar;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: a title bar with a back button and a title.
 package com.dtk.lib_view.topbar;
 
 import android.content.Context;

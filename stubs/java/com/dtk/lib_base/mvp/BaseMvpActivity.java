@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: the MVP base activity.
 package com.dtk.lib_base.mvp;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: the MVP base fragment.
 package com.dtk.lib_base.mvp;
 
 import android.os.Bundle;

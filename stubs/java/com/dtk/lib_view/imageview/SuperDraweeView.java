@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: the image view that ImageLoader fills.
 package com.dtk.lib_view.imageview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: the MVP presenter that holds its view and its requests.
 package com.dtk.lib_base.mvp;
 
 import io.reactivex.disposables.CompositeDisposable;

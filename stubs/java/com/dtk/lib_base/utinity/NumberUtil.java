@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: parses and formats prices.
 package com.dtk.lib_base.utinity;
 
 import java.math.BigDecimal;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: converts dp to pixels.
 package com.dtk.lib_base.display;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: builds the request parameters with the user's token.
 package com.dtk.lib_net.params;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: what a page hands to the page it opens.
 package com.dtk.lib_base.entity;
 
 import java.io.Serializable;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's library: loads pictures into image views through Glide.
 package com.dtk.lib_view.imageview;
 
 import android.content.Context;

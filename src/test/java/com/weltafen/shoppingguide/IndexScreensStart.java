@@ -49,7 +49,7 @@ public class IndexScreensStart extends AppTestSupport {
     @Test
     public void screenshotEachTab() throws Exception {
         login("token-alice");
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity activity = open(Robolectric.buildActivity(IndexActivity.class));
         for (int i = 0; i < TABS.length; i++) {
             activity.findViewById(TABS[i]).performClick();
             View tab = activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + i).getView();
@@ -62,8 +62,8 @@ public class IndexScreensStart extends AppTestSupport {
     @Test
     public void screenshotTheBrandHallThePosterAndTheQuestion() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class,
-                new Intent(app, BrandActivity.class).putExtra("intent_title", "品牌馆")).setup().get();
+        BrandActivity brand = open(Robolectric.buildActivity(BrandActivity.class,
+                new Intent(app, BrandActivity.class).putExtra("intent_title", "品牌馆")));
         waitUntil("the brand hall", () -> {
             Fragment page = brand.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
             return page != null && page.getView() != null && loaded(0, page.getView().findViewById(R.id.swipe_target));
@@ -75,15 +75,15 @@ public class IndexScreensStart extends AppTestSupport {
         goods.add("goods_end_time", goods.get("end_time"));
         goods.addProperty("goods_price_text", "券后");
         GoodsShareBean bean = new Gson().fromJson(goods.toString().replace("{base}", server.baseUrl()), GoodsShareBean.class);
-        GoodsSharePosterMakeActivity poster = Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
-                GoodsSharePosterMakeActivity.newIntent(app, bean)).setup().get();
+        GoodsSharePosterMakeActivity poster = open(Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
+                GoodsSharePosterMakeActivity.newIntent(app, bean)));
         waitUntil("the poster", () -> poster.findViewById(R.id.poster_pic_1) != null
                 && ((ImageView) poster.findViewById(R.id.poster_pic_1)).getDrawable() != null
                 && ((ImageView) poster.findViewById(R.id.img_qr_share)).getDrawable() instanceof BitmapDrawable);
         screenshot(poster, "poster");
 
-        GoodsShareQuestionActivity question = Robolectric.buildActivity(GoodsShareQuestionActivity.class,
-                GoodsShareQuestionActivity.newIntent(app)).setup().get();
+        GoodsShareQuestionActivity question = open(Robolectric.buildActivity(GoodsShareQuestionActivity.class,
+                GoodsShareQuestionActivity.newIntent(app)));
         waitUntil("the question", () -> shadowOf((android.webkit.WebView) question.findViewById(R.id.ad_webview_qs))
                 .getLastLoadDataWithBaseURL() != null);
         screenshot(question, "question");

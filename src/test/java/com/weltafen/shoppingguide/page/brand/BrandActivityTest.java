@@ -25,7 +25,7 @@ public class BrandActivityTest extends AppTestSupport {
 
     private BrandActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandActivity.class).putExtra("intent_title", "品牌馆");
-        return Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
+        return open(Robolectric.buildActivity(BrandActivity.class, intent));
     }
 
     /** A view of pager page position; null until the page is made. */

@@ -44,8 +44,8 @@ public class GoodsSharePosterMakeActivityTest extends AppTestSupport {
         GoodsShareBean bean = new Gson().fromJson("{id:'" + id + "',goods_id:'600001',title:'连衣裙',pic_list:["
                 + pics.substring(1) + "],price:'89.00',original_price:'109.00',quan_price:'20',goods_price_text:'券后',"
                 + "is_tmall:1,goods_end_time:4103784000,origin:'tmall'}", GoodsShareBean.class);
-        GoodsSharePosterMakeActivity activity = Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
-                GoodsSharePosterMakeActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
+        GoodsSharePosterMakeActivity activity = open(Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
+                GoodsSharePosterMakeActivity.newIntent(RuntimeEnvironment.getApplication(), bean)));
         RecyclerView strip = activity.findViewById(R.id.rv_goods_pics);
         for (int i = 1; i < selected; i++) {
             int position = i;

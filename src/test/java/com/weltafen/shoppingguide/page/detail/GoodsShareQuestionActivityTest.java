@@ -22,8 +22,8 @@ public class GoodsShareQuestionActivityTest extends AppTestSupport {
 
     @Test
     public void showsTheDecodedQuestionUnderItsTitle() {
-        GoodsShareQuestionActivity activity = Robolectric.buildActivity(GoodsShareQuestionActivity.class,
-                GoodsShareQuestionActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        GoodsShareQuestionActivity activity = open(Robolectric.buildActivity(GoodsShareQuestionActivity.class,
+                GoodsShareQuestionActivity.newIntent(RuntimeEnvironment.getApplication())));
         WebView web = activity.findViewById(R.id.ad_webview_qs);
         waitUntil("the question", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String question = server.catalogue().getAsJsonObject("share").get("question").getAsString();

@@ -29,7 +29,7 @@ public class IndexActivityTest extends AppTestSupport {
 
     @Test
     public void tappingEachBottomTabShowsThatTabAlone() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity activity = open(Robolectric.buildActivity(IndexActivity.class));
         for (int i = 0; i < TAB_IDS.length; i++) {
             activity.findViewById(TAB_IDS[i]).performClick();
             waitUntil("tab " + i, () -> true);

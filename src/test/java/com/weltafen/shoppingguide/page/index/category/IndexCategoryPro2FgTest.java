@@ -30,14 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndexCategoryPro2FgTest extends AppTestSupport {
 
     private IndexActivity openCategoryTab() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity activity = open(Robolectric.buildActivity(IndexActivity.class));
         activity.findViewById(R.id.tv_index_tab_category).performClick();
         return activity;
     }
 
     @Test
     public void theSearchBoxShowsTheAssignedHotWordAndOpensTheSearch() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity activity = open(Robolectric.buildActivity(IndexActivity.class));
         waitUntil("the hot words", () -> !IndexHomePresenter.hotSearchList.isEmpty());
         activity.findViewById(R.id.tv_index_tab_category).performClick();
         TextView box = (TextView) categoryView(activity, R.id.tv_search_keyword);

@@ -28,7 +28,7 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
     private IndexActivity activity;
 
     private IndexDdqNewFragment openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity = open(Robolectric.buildActivity(IndexActivity.class));
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
         return (IndexDdqNewFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_3");
     }
@@ -70,7 +70,6 @@ public class IndexDdqNewFragmentTest extends AppTestSupport {
         tab.getViewpager().setCurrentItem(0);
         RecyclerView first = roundList(tab, 0);
         waitUntil("the 08:00 goods", () -> first.getAdapter() != null && first.getAdapter().getItemCount() == 5);
-        RxJavaPlugins.reset();
         assertEquals("thrown on the main thread", Collections.emptyList(), thrown);
     }
 

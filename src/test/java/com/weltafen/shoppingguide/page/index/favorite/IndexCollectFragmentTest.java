@@ -29,7 +29,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     private View tab;
 
     private RecyclerView openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity = open(Robolectric.buildActivity(IndexActivity.class));
         activity.findViewById(R.id.tv_index_tab_collect).performClick();
         waitUntil("the tab", () -> true);
         tab = activity.getSupportFragmentManager().findFragmentByTag("index_tab_4").getView();
@@ -88,7 +88,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
         tab.findViewById(R.id.btn_to_login).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), intent.getComponent().getClassName());
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        UserLoginActivity login = open(Robolectric.buildActivity(UserLoginActivity.class, intent));
         ((EditText) login.findViewById(R.id.et_user_login_name)).setText("Alice");
         login.findViewById(R.id.btn_user_login).performClick();
         waitUntil("the login page to finish", login::isFinishing);

@@ -32,7 +32,7 @@ public class IndexHomeTest extends AppTestSupport {
     private IndexActivity activity;
 
     private void openHome() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity = open(Robolectric.buildActivity(IndexActivity.class));
         waitUntil("the home tabs", () -> pager().getAdapter() != null);
     }
 

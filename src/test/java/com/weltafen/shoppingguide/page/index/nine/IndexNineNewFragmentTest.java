@@ -26,7 +26,7 @@ public class IndexNineNewFragmentTest extends AppTestSupport {
     private final ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class);
 
     private IndexActivity openNineTab() {
-        IndexActivity activity = controller.setup().get();
+        IndexActivity activity = open(controller);
         activity.findViewById(R.id.tv_index_tab_nine).performClick();
         return activity;
     }

@@ -24,7 +24,7 @@ public class NineGatherGoodsListActivityTest extends AppTestSupport {
     private NineGatherGoodsListActivity open(String title, String tag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NineGatherGoodsListActivity.class)
                 .putExtra("intent_title", title).putExtra("intent_tag", tag);
-        return Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
+        return open(Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent));
     }
 
     @Test

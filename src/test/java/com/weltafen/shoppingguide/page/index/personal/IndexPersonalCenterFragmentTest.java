@@ -32,7 +32,7 @@ public class IndexPersonalCenterFragmentTest extends AppTestSupport {
 
     private void openSignedIn() {
         login("token-alice");
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity = open(Robolectric.buildActivity(IndexActivity.class));
         showTab();
         waitUntil("alice's name", () -> text(R.id.tv_personal_login_register).equals("Alice"));
     }

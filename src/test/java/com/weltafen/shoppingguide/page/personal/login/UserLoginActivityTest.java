@@ -19,7 +19,7 @@ public class UserLoginActivityTest extends AppTestSupport {
 
     @Test
     public void anUnknownUserIsToldAndStaysOnThePage() {
-        UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        UserLoginActivity page = open(Robolectric.buildActivity(UserLoginActivity.class));
         ((EditText) page.findViewById(R.id.et_user_login_name)).setText("Carol");
         page.findViewById(R.id.btn_user_login).performClick();
         waitUntil("the error toast", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));

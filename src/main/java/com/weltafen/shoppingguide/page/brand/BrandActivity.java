@@ -56,13 +56,13 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
 
 
     private CustomTabLayout customTabLayout;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private BrandPresenter presenter;
-    private static TextView tvFloatBtnNumCurrent;
-    private static TextView tvFloatBtnNumTotal;
-    private static LinearLayout linearFloatBtnNum;
-    private static LinearLayout linearFloatBtnToTop;
-    private static RelativeLayout relativeFloatBtn;
+    private TextView tvFloatBtnNumCurrent;
+    private TextView tvFloatBtnNumTotal;
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatBtnToTop;
+    private RelativeLayout relativeFloatBtn;
     @Bind(R.id.tab)
     FrameLayout tab;
 

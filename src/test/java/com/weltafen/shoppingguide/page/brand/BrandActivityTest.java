@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,13 @@ public class BrandActivityTest extends AppTestSupport {
         GoodsListAdapter goods = (GoodsListAdapter) list.getAdapter();
         assertEquals(5, goods.getItemCount());
         assertEquals("法式碎花连衣裙夏季新款", goods.getData().get(0).getTitle());
+    }
+
+    @Test
+    public void aSecondBrandPageLeavesTheFirstItsOwnPager() {
+        BrandActivity first = open();
+        open();
+        assertSame(first.findViewById(R.id.viewpager), first.getViewPager());
     }
 
     @Test

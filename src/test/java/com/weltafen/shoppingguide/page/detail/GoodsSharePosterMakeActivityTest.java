@@ -37,13 +37,17 @@ public class GoodsSharePosterMakeActivityTest extends AppTestSupport {
 
     /** The poster maker for goods "id" with pictures g2 ... of the server, the first n selected. */
     private GoodsSharePosterMakeActivity open(String id, int pictures, int selected) {
+        return open(id, pictures, selected, "quan_price:'20',goods_price_text:'券后'");
+    }
+
+    private GoodsSharePosterMakeActivity open(String id, int pictures, int selected, String priceFields) {
         StringBuilder pics = new StringBuilder();
         for (int i = 2; i <= pictures + 1; i++) {
             pics.append(",'").append(server.baseUrl()).append("pics/g").append(i).append(".png'");
         }
         GoodsShareBean bean = new Gson().fromJson("{id:'" + id + "',goods_id:'600001',title:'连衣裙',pic_list:["
-                + pics.substring(1) + "],price:'89.00',original_price:'109.00',quan_price:'20',goods_price_text:'券后',"
-                + "is_tmall:1,goods_end_time:4103784000,origin:'tmall'}", GoodsShareBean.class);
+                + pics.substring(1) + "],price:'89.00',original_price:'109.00'," + priceFields
+                + ",is_tmall:1,goods_end_time:4103784000,origin:'tmall'}", GoodsShareBean.class);
         GoodsSharePosterMakeActivity activity = open(Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
                 GoodsSharePosterMakeActivity.newIntent(RuntimeEnvironment.getApplication(), bean)));
         RecyclerView strip = activity.findViewById(R.id.rv_goods_pics);
@@ -88,6 +92,12 @@ public class GoodsSharePosterMakeActivityTest extends AppTestSupport {
         waitUntil("the saved poster", () -> dir.list((d, name) -> name.endsWith(".jpg")).length == 1);
         byte[] jpeg = Files.readAllBytes(dir.listFiles()[0].toPath());
         assertEquals("FFD8", String.format("%02X%02X", jpeg[0], jpeg[1]));
+    }
+
+    @Test
+    public void withoutACouponThePriceShowsItsLabel() {
+        View poster = poster(open("g101", 3, 3, "quan_price:'0',goods_price_text:'到手价'"), "PosterThreeFragment");
+        assertEquals("到手价¥89.00", text(poster, R.id.tv_price_pre) + text(poster, R.id.tv_price));
     }
 
     @Test

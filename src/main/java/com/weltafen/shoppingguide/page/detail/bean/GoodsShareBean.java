@@ -10,7 +10,6 @@ import java.util.List;
 public class GoodsShareBean extends GoodsBean {
     private List<String> pic_list;
     private String goods_price_text;
-    private String goods_price_type;
     private long goods_end_time;
     private String origin;
 
@@ -20,10 +19,6 @@ public class GoodsShareBean extends GoodsBean {
 
     public String getGoods_price_text() {
         return goods_price_text;
-    }
-
-    public String getGoods_price_type() {
-        return goods_price_type;
     }
 
     public long getGoods_end_time() {

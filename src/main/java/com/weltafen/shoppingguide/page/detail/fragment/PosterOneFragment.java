@@ -136,7 +136,7 @@ public class PosterOneFragment extends BaseMvpFragment {
                 // INVISIBLE rather than GONE keeps the coupon's space, so the layout does not
                 // shift between goods with and without a coupon.
                 layoutCoupon.setVisibility(View.INVISIBLE);
-                tvPricePre.setText(bean.getGoods_price_type() + "\u00A5");
+                tvPricePre.setText(bean.getGoods_price_text() + "\u00A5");
                 tvPrice.setText(bean.getPrice());
             }
 

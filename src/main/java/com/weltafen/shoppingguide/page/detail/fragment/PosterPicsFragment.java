@@ -102,7 +102,7 @@ abstract class PosterPicsFragment extends BaseMvpFragment {
                         NumberUtil.formatPrice(bean.getQuan_price())));
             } else {
                 layoutCoupon.setVisibility(View.INVISIBLE);
-                tvPricePre.setText(bean.getGoods_price_type() + "\u00A5");
+                tvPricePre.setText(bean.getGoods_price_text() + "\u00A5");
             }
             tvPrice.setText(bean.getPrice());
             imgGoodsChannel.setImageResource(bean.getIs_tmall() == 1

@@ -155,7 +155,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
             } else {
                 // INVISIBLE keeps the coupon's space so the price row does not move.
                 layoutCoupon.setVisibility(View.INVISIBLE);
-                tvPricePre.setText(bean.getGoods_price_type() + "\u00A5");
+                tvPricePre.setText(bean.getGoods_price_text() + "\u00A5");
                 tvPrice.setText(bean.getPrice());
             }
 

@@ -68,7 +68,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * These are static so that the static showCategories and refreshCategories can reach them.
-     * They hold whatever the most recent initView assigned.
+     * They hold whatever the most recent initView assigned, until onDestroyView clears them.
      */
     static VerticalTabLayout tabLayout;
     static DummyViewPager    viewPager;
@@ -393,9 +393,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls the bound views, as the binder's unbind shows. topBase and the static views
-        // keep their values.
+        // This nulls the bound views, as the binder's unbind shows; topBase keeps its value. The
+        // static views are cleared so that they do not keep the destroyed page and its activity.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        adapter = null;
     }
 
     @Override

@@ -135,6 +135,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = rawX;
+                        lastTouchY = rawY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = rawX - lastTouchX;
                         int offsetY = rawY - lastTouchY;

@@ -63,7 +63,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Bind(R.id.v_home_title_picked)
     View v_home_title_picked;
 
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
 
     private String pageName;

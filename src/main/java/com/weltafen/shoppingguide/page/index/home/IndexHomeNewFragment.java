@@ -546,6 +546,21 @@ public class IndexHomeNewFragment extends BaseChildFragment
         ButterKnife.unbind(this);
         PageTracker.setCurrentPage("-1");
         isShowing = false;
+        // The static views would keep the destroyed page and its activity.
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        categoryPopBase = floatBase = floatNumBase = floatToTopBase = strategyBase = categoryPickRemind = dragFloatAdView = null;
+        bacBanner = bacNor = bacNor1 = bacNor2 = categoryPopClose = snapTopLine = snapBottomLine = null;
+        floatNumCurrent = floatNumTotal = null;
+        categoryGrid = null;
+        viewPager = null;
+        categoryPickIcon = null;
+        floatBtn = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter = null;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     public static SwipeToLoadLayout swipeLayout;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
     private static LinearLayout floatBtnToTopLayout;
@@ -113,6 +113,13 @@ public class IndexNineNewFragment extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views would keep the destroyed page and its activity.
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        currentNumText = totalNumText = null;
     }
 
     @Override

@@ -16,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,22 @@ public class IndexActivityTest extends AppTestSupport {
             }
         }
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void closingTheIndexReleasesWhatTheTabsKeepStatically() throws Exception {
+        IndexActivity activity = open(Robolectric.buildActivity(IndexActivity.class));
+        for (int id : TAB_IDS) {
+            activity.findViewById(id).performClick();
+        }
+        IndexHomeNewFragment home = (IndexHomeNewFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_0");
+        closeActivities();
+        assertNull(home.getHostActivity());
+        assertNull(IndexHomeNewFragment.getFloatBtn());
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        Field categoryTabs = IndexCategoryPro2Fg.class.getDeclaredField("tabLayout");
+        categoryTabs.setAccessible(true);
+        assertNull(categoryTabs.get(null));
     }
 }

@@ -2,6 +2,7 @@ package com.weltafen.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -53,10 +54,23 @@ public class IndexActivity extends BaseFgActivity {
         tabs[TAB_DDQ] = IndexDdqNewFragment.newInstance("ddq");
         tabs[TAB_COLLECT] = IndexCollectFragment.newInstance("collect");
         tabs[TAB_PERSONAL] = IndexPersonalCenterFragment.newInstance("personal");
+        // A restarted index (a rotation, say) gets its tabs back from Android: they take the new
+        // ones' place, and the one that was shown is hidden and shown again like a chosen tab.
+        int shown = TAB_HOME;
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("index_tab_" + i);
+            if (restored != null) {
+                tabs[i] = (BaseChildFragment) restored;
+                if (!restored.isHidden()) {
+                    shown = i;
+                    getSupportFragmentManager().beginTransaction().hide(restored).commitNow();
+                }
+            }
+        }
         for (int id : TAB_VIEW_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        showTab(TAB_HOME);
+        showTab(shown);
     }
 
     @Override

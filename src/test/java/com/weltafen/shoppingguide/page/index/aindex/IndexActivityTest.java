@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -45,6 +46,23 @@ public class IndexActivityTest extends AppTestSupport {
             }
         }
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRestartKeepsTheAddedTabsAndTheShownOne() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class);
+        open(controller).findViewById(R.id.tv_index_tab_ddq).performClick();
+        waitUntil("the rush-buy tab", () -> true);
+        IndexActivity activity = controller.recreate().get();
+        waitUntil("the restarted index", () -> true);
+        assertEquals(IndexActivity.TAB_DDQ, activity.getCurrentTab());
+        long tabs = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag() != null && f.getTag().startsWith("index_tab_")).count();
+        assertEquals(2, tabs);
+        IndexDdqNewFragment ddq = (IndexDdqNewFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_3");
+        assertTrue(ddq.isVisible());
+        waitUntil("the rush-buy rounds", () -> ddq.getViewpager().getAdapter() != null);
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("index_tab_0").isVisible());
     }
 
     @Test

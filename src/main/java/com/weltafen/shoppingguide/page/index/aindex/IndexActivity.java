@@ -146,10 +146,10 @@ public class IndexActivity extends BaseFgActivity {
                 tabUsedKey = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             case TAB_DDQ:
-                tabUsedKey = IndexDdqNewFragment.isBackKey(keyCode, event);
+                tabUsedKey = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case TAB_PERSONAL:
-                tabUsedKey = IndexPersonalCenterFragment.onKeyDown(keyCode, event);
+                tabUsedKey = IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 tabUsedKey = false;

@@ -93,11 +93,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     /**
      * 返回键返回 false，其余按键返回 true
      *
-     * @param _id -
+     * @param keyCode -
      * @param event -
      */
-    public static boolean isNotBackKey(int _id, KeyEvent event) {
-        switch (_id) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 return false;
             default:

@@ -82,8 +82,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         return fragment;
     }
 
-    public static boolean isBackKey(int code, KeyEvent event) {
-        return !(code == KeyEvent.KEYCODE_BACK);
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return !(keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     @Override

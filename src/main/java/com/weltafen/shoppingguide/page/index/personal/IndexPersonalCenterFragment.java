@@ -118,7 +118,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     private PersonalCenterPresenter presenter;//个人中心Presenter
 
     /*非返回键时返回true*/
-    public static boolean onKeyDown(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 

@@ -17,7 +17,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dataoke.shoppingguide.app558816.R;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.weltafen.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.weltafen.shoppingguide.network.NetService;
 import com.weltafen.shoppingguide.page.index.category.adapter.CategoryLevel2FgAdapter;
@@ -38,13 +41,17 @@ import com.weltafen.shoppingguide.util.stat.event.track.StatUtil;
 import com.weltafen.shoppingguide.util.stat.event.track.TrackEventBuilder;
 import com.dtk.lib_net.params.ParamsUtil;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-                                                                      com.aspsine.swipetoloadlayout.OnRefreshListener {
+                                                                      OnRefreshListener {
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.tv_search_keyword)
@@ -64,7 +71,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     /* [网络异常页面数据重载、设置网络] ----- end */
 
 
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     /**
      * These are static so that the static showCategories and refreshCategories can reach them.
@@ -188,13 +195,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 builder.setEventMode("normal");
                 StatUtil.onEvent(activity.getApplicationContext(), builder.getEventType(), builder.getEventName(),
                         builder.getEventPage(), builder.getEventMode(), builder.getEventExtra());
-                // hotWords is the event source built from this page and event name, not the
-                // hot-search text. The chosen entry is passed separately as assignedHotSearch.
-                String hotWords = StatUtil.buildEventSource(false, builder.getEventPage(), builder.getEventName());
+                String eventSource = StatUtil.buildEventSource(false, builder.getEventPage(), builder.getEventName());
                 /**
                  * 点击启动搜索
                  */
-                IntentUtil.startSearch(activity, "intent_search_from_normal_start", hotWords, assignedHotSearch);
+                IntentUtil.startSearch(activity, "intent_search_from_normal_start", eventSource, assignedHotSearch);
             }
         });
         bindTabListeners();
@@ -292,9 +297,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         map.put("r", "list/cates");
 
         String paramsJson = ParamsUtil.buildParams(map, getActivity());
-        NetService.create("http://mapi.guide.example/").getCategoryList(paramsJson).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
+        NetService.create(NetService.BASE_URL).getCategoryList(paramsJson).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseCategoryProNew>() {
                     @Override
                     public void accept(ResponseCategoryProNew categories) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + categories.getStatus());
@@ -302,8 +307,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                             // On success the skeleton is removed and the pane is shown before data
                             // is applied. showCategories builds the tabs and refreshCategories
                             // fills the pager.
-                            List<CategoryLevel1> list = new ArrayList<>();
-                            list = categories.getData();
+                            List<CategoryLevel1> list = categories.getData();
                             hideSkeleton();
                             linearCategoryBase.setVisibility(View.VISIBLE);
                             showCategories(list);
@@ -315,7 +319,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         }
 
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         /* [网络异常页面数据重载、设置网络] ----- start */
@@ -350,7 +354,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The previous skeleton is passed to hideSkeleton before its reference is overwritten by
         // the new one.
         hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+        skeletonScreen = Skeleton.bind(linearCategoryBase)
                 .load(R.layout.view_layout_skeleton_tab_category)
                 .shimmer(true)
                 .duration(1000)

@@ -29,6 +29,8 @@ import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.common.StatusBarUtil;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * 首页-我的收藏
  */
@@ -39,7 +41,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     // 管理布局
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
@@ -114,7 +116,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_to_login)
     TextView btn_to_login;
 
-    protected io.reactivex.disposables.CompositeDisposable presenter;
+    protected CompositeDisposable disposables;
 
     private LinearLayout linearTopBase;
 
@@ -129,15 +131,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public static IndexCollectFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        IndexCollectFragment jfgoodsLinkGoodsTabsFragment = new IndexCollectFragment();
-        jfgoodsLinkGoodsTabsFragment.setArguments(bundle);
-        return jfgoodsLinkGoodsTabsFragment;
+        IndexCollectFragment fragment = new IndexCollectFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
     protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        presenter = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         // 上下布局调整
         linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight();

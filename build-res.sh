@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar, puts their classes on the class path
 # (target/classes) and runs Debian's aapt over the app's and the AARs' resources, which writes
-# R for the app package, for each AAR package and for com.alibaba.alibclinkpartner.
+# R for the app package and for each AAR package.
 set -e
 T=target; X=$T/aar-x; mkdir -p $X $T/classes $T/generated-sources/r
 S=""; P=""
@@ -10,7 +10,7 @@ for f in $T/aar/*.aar; do n=$(basename $f .aar); mkdir -p $X/$n; unzip -qo $f -d
   if [ -d $X/$n/res ]; then S="$S -S $X/$n/res"; P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $X/$n/AndroidManifest.xml | head -1)"; fi
 done
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:}:com.alibaba.alibclinkpartner \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:} \
   -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n' \

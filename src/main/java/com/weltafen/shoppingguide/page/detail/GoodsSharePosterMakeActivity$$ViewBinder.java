@@ -35,8 +35,8 @@ public class GoodsSharePosterMakeActivity$$ViewBinder<T extends GoodsSharePoster
         });
         // The checkbox id comes from another library's R class, and the layout must use that same
         // id.
-        view = finder.findRequiredView(source, com.alibaba.alibclinkpartner.R.id.checkbox, "field 'checkbox'");
-        target.checkbox = finder.castView(view, com.alibaba.alibclinkpartner.R.id.checkbox, "field 'checkbox'");
+        view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox'");
+        target.checkbox = finder.castView(view, R.id.checkbox, "field 'checkbox'");
         view = finder.findRequiredView(source, R.id.image_left_back, "field 'imageLeftBack'");
         target.imageLeftBack = finder.castView(view, R.id.image_left_back, "field 'imageLeftBack'");
         view = finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");

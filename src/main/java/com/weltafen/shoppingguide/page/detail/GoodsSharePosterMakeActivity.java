@@ -58,7 +58,7 @@ import java.util.Locale;
  * @Description 制作海报
  */
 
-public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements PosterContract.View2 {
+public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements PosterContract.View {
     @Bind(R.id.image_left_back)
     ImageView imageLeftBack;
     @Bind(R.id.tv_goods_list_title)
@@ -74,11 +74,10 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
     @Bind(R.id.layout_goods_content)
     FrameLayout layoutGoodsContent;
     /**
-     * Bound to an id from another library's R class, so the layout must declare a view with
-     * exactly that id. Its state goes to the poster fragments' tip and QR display and decides
-     * whether saving waits for the QR code.
+     * Its state goes to the poster fragments' tip and QR display and decides whether saving waits
+     * for the QR code.
      */
-    @Bind(com.alibaba.alibclinkpartner.R.id.checkbox)
+    @Bind(R.id.checkbox)
     CheckBox checkbox;
 
 
@@ -178,7 +177,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         });
 
         // 添加分割线
-        SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(mContext, 10010, 7);
+        SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(mContext, SpaceItemDecoration.TYPE_HORIZONTAL, 7);
         // Keeps a second spacing decoration from stacking on the list if initView runs again.
         if (rvGoodsPics.getItemDecorationCount() == 0) {
             rvGoodsPics.addItemDecoration(dividerItemDecoration);
@@ -240,7 +239,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
                 len = 5;
             for (int index = 0; index < len; index++) {
                 GoodsSelectedBean goodsSelected = new GoodsSelectedBean();
-                goodsSelected.setPicUrl((String) goodsBean.getPic_list().get(index));
+                goodsSelected.setPicUrl(goodsBean.getPic_list().get(index));
                 // 默认只选中第一张
                 goodsSelected.setSelected(index == 0);
                 picData.add(goodsSelected);
@@ -357,7 +356,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
      * that image resends the poster request.
      */
     @Override
-    public void onShareDataReady() {
+    public void onQrCodeFailed() {
         qrCodeLoaded = false;
         switch (currentPosterType) {
             case 1:
@@ -411,31 +410,31 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
     private boolean qrCodeLoaded = false;
 
     @Override
-    public void onQrCodeReceived(String qrCodeFilePath) {
+    public void onQrCodeReceived(String qrContent) {
         // Set even when the path is empty. In that case no poster is updated, but saving with the
         // checkbox on is allowed.
         qrCodeLoaded = true;
-        if (!TextUtils.isEmpty(qrCodeFilePath)) {
+        if (!TextUtils.isEmpty(qrContent)) {
             switch (currentPosterType) {
                 case 1:
                     if (posterOneFragment != null)
-                        posterOneFragment.showQrCode(qrCodeFilePath, checkbox.isChecked());
+                        posterOneFragment.showQrCode(qrContent, checkbox.isChecked());
                     break;
                 case 2:
                     if (posterTwoFragment != null)
-                        posterTwoFragment.showQrCode(qrCodeFilePath, checkbox.isChecked());
+                        posterTwoFragment.showQrCode(qrContent, checkbox.isChecked());
                     break;
                 case 3:
                     if (posterThreeFragment != null)
-                        posterThreeFragment.showQrCode(qrCodeFilePath, checkbox.isChecked());
+                        posterThreeFragment.showQrCode(qrContent, checkbox.isChecked());
                     break;
                 case 4:
                     if (posterFourFragment != null)
-                        posterFourFragment.showQrCode(qrCodeFilePath, checkbox.isChecked());
+                        posterFourFragment.showQrCode(qrContent, checkbox.isChecked());
                     break;
                 case 5:
                     if (posterFiveFragment != null) {
-                        posterFiveFragment.showQrCode(qrCodeFilePath, checkbox.isChecked());
+                        posterFiveFragment.showQrCode(qrContent, checkbox.isChecked());
 
                     }
                     break;

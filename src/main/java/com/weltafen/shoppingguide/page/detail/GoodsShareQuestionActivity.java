@@ -26,7 +26,7 @@ import java.net.URLDecoder;
  * @Description 怎么分享?
  */
 
-public class GoodsShareQuestionActivity extends BaseMvpActivity implements QuestionContract.View2 {
+public class GoodsShareQuestionActivity extends BaseMvpActivity implements QuestionContract.View {
     @Bind(R.id.top_bar)
     QMUITopBar topBar;
     @Bind(R.id.ad_webview_qs)
@@ -67,7 +67,7 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements Quest
         // Loading starts only after the top bar is set up, and its result arrives in
         // showQuestionContent.
         topBar.setTitle(getString(R.string.app_title_shere_question));
-        ((QuestionPresenter) getPresenter()).loadContent((Context) this);
+        ((QuestionPresenter) getPresenter()).loadContent(this);
     }
 
     @Override

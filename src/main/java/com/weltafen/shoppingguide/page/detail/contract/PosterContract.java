@@ -2,11 +2,11 @@ package com.weltafen.shoppingguide.page.detail.contract;
 
 public interface PosterContract {
 
-    interface View2 {
+    interface View {
         /**
          * The share content could not be had: the poster shows the error QR code.
          */
-        void onShareDataReady();
+        void onQrCodeFailed();
 
         void onQrCodeReceived(String qrContent);
     }

@@ -2,7 +2,7 @@ package com.weltafen.shoppingguide.page.detail.contract;
 
 public interface QuestionContract {
 
-    interface View2 {
+    interface View {
         void showQuestionContent(String html);
     }
 }

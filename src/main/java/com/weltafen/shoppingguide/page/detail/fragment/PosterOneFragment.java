@@ -180,16 +180,16 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     /**
-     * Can override the visibility from setTipVisible. An empty or null pid makes the QR view
+     * Can override the visibility from setTipVisible. An empty or null qrContent makes the QR view
      * visible and keeps its current image. Otherwise a fresh QR bitmap is set, and it is visible
-     * only when isPidAuth is true.
+     * only when isShowTip is true.
      */
-    public void showQrCode(String pid, boolean isPidAuth) {
-        if (TextUtils.isEmpty(pid)) {
+    public void showQrCode(String qrContent, boolean isShowTip) {
+        if (TextUtils.isEmpty(qrContent)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(isPidAuth ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = QrCodeUtil.createQrBitmap(pid);
+            imgQrShare.setVisibility(isShowTip ? View.VISIBLE : View.INVISIBLE);
+            Bitmap bitmap = QrCodeUtil.createQrBitmap(qrContent);
             imgQrShare.setImageBitmap(bitmap);
         }
     }

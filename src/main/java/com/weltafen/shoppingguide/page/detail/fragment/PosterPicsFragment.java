@@ -126,12 +126,12 @@ abstract class PosterPicsFragment extends BaseMvpFragment {
         imgQrShare.setVisibility(toVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void showQrCode(String pid, boolean isPidAuth) {
-        if (TextUtils.isEmpty(pid)) {
+    public void showQrCode(String qrContent, boolean isShowTip) {
+        if (TextUtils.isEmpty(qrContent)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(isPidAuth ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = QrCodeUtil.createQrBitmap(pid);
+            imgQrShare.setVisibility(isShowTip ? View.VISIBLE : View.INVISIBLE);
+            Bitmap bitmap = QrCodeUtil.createQrBitmap(qrContent);
             imgQrShare.setImageBitmap(bitmap);
         }
     }

@@ -199,15 +199,15 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     /**
-     * Can override setTipVisible. An empty pid shows the view with its current image. A non-empty
-     * pid sets a new QR bitmap, visible only when isPidAuth is true.
+     * Can override setTipVisible. An empty qrContent shows the view with its current image. A
+     * non-empty qrContent sets a new QR bitmap, visible only when isShowTip is true.
      */
-    public void showQrCode(String pid, boolean isPidAuth) {
-        if (TextUtils.isEmpty(pid)) {
+    public void showQrCode(String qrContent, boolean isShowTip) {
+        if (TextUtils.isEmpty(qrContent)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(isPidAuth ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = QrCodeUtil.createQrBitmap(pid);
+            imgQrShare.setVisibility(isShowTip ? View.VISIBLE : View.INVISIBLE);
+            Bitmap bitmap = QrCodeUtil.createQrBitmap(qrContent);
             imgQrShare.setImageBitmap(bitmap);
         }
     }

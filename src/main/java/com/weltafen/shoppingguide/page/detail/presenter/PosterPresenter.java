@@ -9,7 +9,7 @@ import com.dtk.lib_base.mvp.BasePresenter;
 import com.weltafen.shoppingguide.network.Api;
 import com.weltafen.shoppingguide.page.detail.contract.PosterContract;
 
-public class PosterPresenter extends BasePresenter<PosterContract.View2> {
+public class PosterPresenter extends BasePresenter<PosterContract.View> {
 
     /**
      * Asks for the share content of the goods (what the poster's QR code holds).
@@ -18,7 +18,7 @@ public class PosterPresenter extends BasePresenter<PosterContract.View2> {
         addDisposable(Api.call(Api.service().getShareText(Api.params(context, "share/poster", "id", id,
                 "goods_id", goodsId, "pics", pics, "has_coupon", hasCoupon, "origin_type", originType)),
                 content -> getView().onQrCodeReceived(content),
-                error -> getView().onShareDataReady()));
+                error -> getView().onQrCodeFailed()));
     }
 
     /** The poster view as drawn on screen. */

@@ -6,7 +6,7 @@ import com.dtk.lib_base.mvp.BasePresenter;
 import com.weltafen.shoppingguide.network.Api;
 import com.weltafen.shoppingguide.page.detail.contract.QuestionContract;
 
-public class QuestionPresenter extends BasePresenter<QuestionContract.View2> {
+public class QuestionPresenter extends BasePresenter<QuestionContract.View> {
 
     /** The page's URL-encoded HTML; a failure leaves the page as it is. */
     public void loadContent(Context context) {

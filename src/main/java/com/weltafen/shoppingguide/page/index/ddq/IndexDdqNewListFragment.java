@@ -122,7 +122,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_LIST, 15));
         isPrepared = true;
         lazyLoad();
 
@@ -140,7 +140,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqLis
                         lastTouchY = rawY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        int offsetX = rawX - lastTouchX;
                         int offsetY = rawY - lastTouchY;
                         lastTouchX = rawX;
                         lastTouchY = rawY;

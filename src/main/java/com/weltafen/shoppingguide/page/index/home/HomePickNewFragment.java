@@ -79,12 +79,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     private String pageFromStat = "";
     private String pageStatKey = "";
 
-    public static HomePickNewFragment newInstance(String pageName, String pageId, int pager, String start) {
+    public static HomePickNewFragment newInstance(String pageName, String pageId, int pageIndex, String fromStat) {
         Bundle bundle = new Bundle();
         bundle.putString("page_name", pageName);
         bundle.putString("page_id", pageId);
-        bundle.putInt("page_index", pager);
-        bundle.putString("page_from_stat", start);
+        bundle.putInt("page_index", pageIndex);
+        bundle.putString("page_from_stat", fromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -224,9 +224,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.requestData();
             } else {
-                int[] lastPositions = new int[2];
-                int[] lastFirstPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
-                presenter.updateCurrentPosition(lastFirstPositions[1]);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(new int[2]);
+                presenter.updateCurrentPosition(lastPositions[1]);
             }
         }
     }

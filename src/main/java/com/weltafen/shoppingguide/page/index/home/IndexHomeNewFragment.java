@@ -259,7 +259,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
 
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean isHandle = true;
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (categoryPopBase.isShown()) {
                 setCategoryPopOpen(false);
             } else {
@@ -367,7 +367,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
         strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
         categoryPopBase = (LinearLayout) rootView.findViewById(R.id.index_home_category_pop_base);
         categoryGrid = (MyGridView) rootView.findViewById(R.id.index_home_grid_pop_category);
-        categoryPopClose = (View) rootView.findViewById(R.id.index_home_v_pop_close);
+        categoryPopClose = rootView.findViewById(R.id.index_home_v_pop_close);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         categoryPickRemind = (LinearLayout) rootView.findViewById(R.id.linear_index_home_category_pick_remind);
         categoryPickIcon = (ImageView) rootView.findViewById(R.id.img_index_home_category_pick_pic);
@@ -385,8 +385,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
         frame_index_home_tab_base.addView(indexHomeIndicatorUnderline);
         tabLayout = (CustomTabLayout)frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
-        int offset = (-StatusBarUtil.dip2px(28));
-        tabLayout.setScrollOffset(offset);
+        tabLayout.setScrollOffset(-StatusBarUtil.dip2px(28));
         presenter.loadTabData();
         presenter.loadSearchWord();
         presenter.loadStrategy();
@@ -571,17 +570,17 @@ public class IndexHomeNewFragment extends BaseChildFragment
     @Override
     public void onNewIntent(Intent intent) {
         LogUtil.print("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
-        String when = intent.getStringExtra("INTENT_FROM_TYPE");
+        String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.print("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + when);
-        if (when != null && intentBean != null) {
+        LogUtil.print("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + fromType);
+        if (fromType != null && intentBean != null) {
             if (intentBean.getType() == 13) {
                 viewPager.setCurrentItem(0, false);
                 presenter.getTabFragment(0).onNewIntent(intent);
             } else if (intentBean.getType() == 6) {
-                String tag = intentBean.getUrl();
+                String url = intentBean.getUrl();
                 setCategoryPopOpen(false);
-                presenter.handlePushUrl(tag);
+                presenter.handlePushUrl(url);
             }
         }
     }

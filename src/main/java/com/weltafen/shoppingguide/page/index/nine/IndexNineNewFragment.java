@@ -68,9 +68,9 @@ public class IndexNineNewFragment extends BaseChildFragment
     private CustomTabLayout tabLayout;
     private LinearLayout topBaseLayout;
 
-    public static IndexNineNewFragment newInstance(String s) {
+    public static IndexNineNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", s);
+        args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
         fragment.setArguments(args);
         return fragment;

@@ -136,8 +136,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
         //顶部布局高度设为状态栏高度
         int statusBarHeight = StatusBarUtil.getStatusBarHeight();
-        topBaseView = (View) rootView.findViewById(R.id.index_personal_top_base);
-        topBaseSecondView = (View) rootView.findViewById(R.id.index_personal_top_base1);
+        topBaseView = rootView.findViewById(R.id.index_personal_top_base);
+        topBaseSecondView = rootView.findViewById(R.id.index_personal_top_base1);
         setTopBaseHeight(statusBarHeight);
     }
 

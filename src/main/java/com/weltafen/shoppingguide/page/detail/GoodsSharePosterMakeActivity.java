@@ -39,6 +39,7 @@ import com.weltafen.shoppingguide.ui.widget.toast.ToastUtil;
 import com.weltafen.shoppingguide.util.origin.OriginConverter;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.weltafen.shoppingguide.util.common.StatusBarUtil;
+import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.mvp.BaseMvpActivity;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
@@ -115,7 +116,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
      */
     public static Intent newIntent(Context context, GoodsShareBean goodsBean) {
         Intent intent = new Intent(context, GoodsSharePosterMakeActivity.class);
-        intent.putExtra(com.dtk.lib_base.BaseConstants.EXTRA_BEAN, goodsBean);
+        intent.putExtra(BaseConstants.EXTRA_BEAN, goodsBean);
         return intent;
     }
 
@@ -124,8 +125,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
      * goods.
      */
     private void handleIntent(Intent intent) {
-        if (intent != null && intent.hasExtra(com.dtk.lib_base.BaseConstants.EXTRA_BEAN)) {
-            goodsBean = (GoodsShareBean) intent.getSerializableExtra(com.dtk.lib_base.BaseConstants.EXTRA_BEAN);
+        if (intent != null && intent.hasExtra(BaseConstants.EXTRA_BEAN)) {
+            goodsBean = (GoodsShareBean) intent.getSerializableExtra(BaseConstants.EXTRA_BEAN);
             // A coupon counts only when its price is above zero. For example "5" gives hasCoupon
             // true and "0" gives false; the flag is later sent as "1" or "0".
             if (goodsBean != null) {

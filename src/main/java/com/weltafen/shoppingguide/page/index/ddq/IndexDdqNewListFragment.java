@@ -19,7 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app558816.R;
 import com.weltafen.shoppingguide.model.RushBuyRoundBean;
 import com.weltafen.shoppingguide.page.index.ddq.presenter.IndexDdqListFragmentPresenter;
@@ -30,7 +32,7 @@ import com.weltafen.shoppingguide.util.common.LogUtil;
 import com.weltafen.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.weltafen.shoppingguide.util.stat.PageStatUtil;
 
-public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqListView, com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
+public class IndexDdqNewListFragment extends BaseFragment implements IndexDdqListView, OnRefreshListener, OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;

@@ -3,6 +3,7 @@ package com.weltafen.shoppingguide.page.index.personal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,7 +270,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public android.support.v4.app.Fragment asFragment() {
+    public Fragment asFragment() {
         return this;
     }
 

@@ -33,8 +33,6 @@ public class GoodsSharePosterMakeActivity$$ViewBinder<T extends GoodsSharePoster
                 target.savePictures();
             }
         });
-        // The checkbox id comes from another library's R class, and the layout must use that same
-        // id.
         view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox'");
         target.checkbox = finder.castView(view, R.id.checkbox, "field 'checkbox'");
         view = finder.findRequiredView(source, R.id.image_left_back, "field 'imageLeftBack'");

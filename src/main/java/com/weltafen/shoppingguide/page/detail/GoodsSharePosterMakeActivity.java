@@ -412,7 +412,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
 
     @Override
     public void onQrCodeReceived(String qrContent) {
-        // Set even when the path is empty. In that case no poster is updated, but saving with the
+        // Set even when the content is empty. In that case no poster is updated, but saving with the
         // checkbox on is allowed.
         qrCodeLoaded = true;
         if (!TextUtils.isEmpty(qrContent)) {

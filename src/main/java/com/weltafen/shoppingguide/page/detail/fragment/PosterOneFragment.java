@@ -180,9 +180,9 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     /**
-     * Can override the visibility from setTipVisible. An empty or null qrContent makes the QR view
-     * visible and keeps its current image. Otherwise a fresh QR bitmap is set, and it is visible
-     * only when isShowTip is true.
+     * Can override the visibility from setTipVisible. An empty or null qrContent makes the QR
+     * view visible and keeps its current image. Otherwise a fresh QR bitmap is set, and it is
+     * visible only when isShowTip is true.
      */
     public void showQrCode(String qrContent, boolean isShowTip) {
         if (TextUtils.isEmpty(qrContent)) {
